@@ -1,0 +1,33 @@
+package com.norvodor.norvodor.bean;
+
+public class BluetoothDeviceInfo {
+
+	public String nameStr;
+	public String addressStr;
+	public void setName(String name){
+		nameStr = name;
+	}
+	public String getName(){
+		return nameStr;
+	}
+	public void setAddress(String address){
+		addressStr = address;
+	}
+	public String getAddress(){
+		return addressStr;
+	}
+	
+	/**
+	 * Two entries are equal when both name and address match. Any other object falls back to
+	 * identity equality.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if(o instanceof BluetoothDeviceInfo){
+			return nameStr.equals(((BluetoothDeviceInfo) o).nameStr) && addressStr.equals(((BluetoothDeviceInfo) o).addressStr);
+		}else{
+			return super.equals(o);
+		}
+	}
+
+}

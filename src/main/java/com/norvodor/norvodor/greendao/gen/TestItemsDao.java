@@ -1,0 +1,668 @@
+package com.norvodor.norvodor.greendao.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.norvodor.norvodor.greendao.entity.TestItems;
+
+import org.greenrobot.a.a.c_2;
+import org.greenrobot.a.f;
+
+/**
+ * Maps TestItems entities to the "TestItems" table with 48 columns. For every field, the property
+ * ordinal N, the createTable position N, the bind index N+1 and the cursor index N must all stay
+ * aligned. A shift anywhere silently writes or reads the wrong column.
+ */
+public class TestItemsDao extends org.greenrobot.a.a_2 {
+
+    public static final String TABLENAME = "TestItems";
+
+    /** 列定义：序号、类型、属性名、是否主键、列名 */
+    public static class Properties {
+        /**
+         * Only the ID is a nullable key. A null ID lets AUTOINCREMENT assign one.
+         */
+        public static final f idProperty = new f(0, Long.class, "id", true, "ID");
+        public static final f indexIdProperty = new f(1, int.class, "indexID", false, "IndexID");
+        /**
+         * Properties declared with primitive types (int, float) correspond to NOT NULL columns.
+         * Boxed types (Integer, Float) correspond to nullable ones. That split decides whether
+         * bind and read code checks for null.
+         */
+        public static final f itemIdProperty = new f(2, int.class, "itemID", false, "ItemID");
+        public static final f numProperty = new f(3, int.class, "num", false, "Num");
+        public static final f modelProperty = new f(4, String.class, "model", false, "Model");
+        public static final f itemCnProperty = new f(5, String.class, "itemCN", false, "ItemCN");
+        public static final f itemTcProperty = new f(6, String.class, "itemTC", false, "ItemTC");
+        public static final f itemEnProperty = new f(7, String.class, "itemEN", false, "ItemEN");
+        public static final f otherProperty = new f(8, int.class, "other", false, "Other");
+        public static final f unitIdProperty = new f(9, int.class, "unitID", false, "UnitID");
+        public static final f normalRangeCnProperty = new f(10, String.class, "normalRangeCN", false, "NormalRangeCN");
+        public static final f normalRangeTcProperty = new f(11, String.class, "normalRangeTC", false, "NormalRangeTC");
+        public static final f normalRangeEnProperty = new f(12, String.class, "normalRangeEN", false, "NormalRangeEN");
+        public static final f testConditionCnProperty = new f(13, String.class, "testConditionCN", false, "TestConditionCN");
+        public static final f testConditionTcProperty = new f(14, String.class, "testConditionTC", false, "TestConditionTC");
+        public static final f testConditionEnProperty = new f(15, String.class, "testConditionEN", false, "TestConditionEN");
+        public static final f timeIntervalProperty = new f(16, int.class, "timeInterval", false, "TimeInterval");
+        public static final f testNumsProperty = new f(17, int.class, "testNums", false, "TestNums");
+        public static final f formulaIdProperty = new f(18, int.class, "formulaID", false, "FormulaID");
+        public static final f parametersProperty = new f(19, String.class, "parameters", false, "Parameters");
+        /**
+         * Float.class makes ValueM nullable. Compare FormulaK and FormulaB, which are primitive
+         * float and NOT NULL.
+         */
+        public static final f valueMProperty = new f(20, Float.class, "valueM", false, "ValueM");
+        public static final f formulaStepProperty = new f(21, int.class, "formulaStep", false, "FormulaStep");
+        public static final f formulaKProperty = new f(22, float.class, "formulaK", false, "FormulaK");
+        public static final f formulaBProperty = new f(23, float.class, "formulaB", false, "FormulaB");
+        public static final f testStartProperty = new f(24, int.class, "testStart", false, "TestStart");
+        public static final f testEndProperty = new f(25, int.class, "testEnd", false, "TestEnd");
+        public static final f judgeValueProperty = new f(26, Float.class, "judgeValue", false, "JudgeValue");
+        /**
+         * The backup fields from here to ordinal 34 are all boxed, so they may all be absent on an
+         * item.
+         */
+        public static final f backupFormulaIdProperty = new f(27, Integer.class, "backupFormulaID", false, "BackupFormulaID");
+        public static final f backupParametersProperty = new f(28, String.class, "backupParameters", false, "BackupParameters");
+        public static final f backupMProperty = new f(29, Float.class, "backupM", false, "BackupM");
+        public static final f backupFormulaStepProperty = new f(30, Integer.class, "backupFormulaStep", false, "BackupFormulaStep");
+        public static final f backupFormulaKProperty = new f(31, Float.class, "backupFormulaK", false, "BackupFormulaK");
+        public static final f backupFormulaBProperty = new f(32, Float.class, "backupFormulaB", false, "BackupFormulaB");
+        public static final f backupStartProperty = new f(33, Integer.class, "backupStart", false, "BackupStart");
+        public static final f backupEndProperty = new f(34, Integer.class, "backupEnd", false, "BackupEnd");
+        public static final f timingSetupProperty = new f(35, Integer.class, "timingSetup", false, "TimingSetup");
+        public static final f timingDesCnProperty = new f(36, String.class, "timingDesCN", false, "TimingDesCN");
+        public static final f timingDesTcProperty = new f(37, String.class, "timingDesTC", false, "TimingDesTC");
+        public static final f timingDesEnProperty = new f(38, String.class, "timingDesEN", false, "TimingDesEN");
+        public static final f stdTimingDesCnProperty = new f(39, String.class, "stdTimingDesCN", false, "StdTimingDesCN");
+        public static final f stdTimingDesTcProperty = new f(40, String.class, "stdTimingDesTC", false, "StdTimingDesTC");
+        public static final f stdTimingDesEnProperty = new f(41, String.class, "stdTimingDesEN", false, "StdTimingDesEN");
+        public static final f standardConcProperty = new f(42, Float.class, "standardConc", false, "StandardConc");
+        public static final f correctionValueProperty = new f(43, Float.class, "correctionValue", false, "CorrectionValue");
+        public static final f tempKProperty = new f(44, Float.class, "tempK", false, "TempK");
+        public static final f simpleDesCnProperty = new f(45, String.class, "simpleDesCN", false, "SimpleDesCN");
+        public static final f simpleDesTcProperty = new f(46, String.class, "simpleDesTC", false, "SimpleDesTC");
+        public static final f simpleDesEnProperty = new f(47, String.class, "simpleDesEN", false, "SimpleDesEN");
+
+
+    }
+
+
+    public TestItemsDao(org.greenrobot.a.c.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** 创建表 */
+    public static void createTable(org.greenrobot.a.a.a_2 db) {
+        // Builds for example: CREATE TABLE "TestItems" ("ID" INTEGER PRIMARY KEY AUTOINCREMENT
+        // ,"IndexID" INTEGER NOT NULL UNIQUE ,...);
+        StringBuilder stringBuilder = new StringBuilder("CREATE TABLE ");
+        stringBuilder.append("");
+        stringBuilder.append("\"").append(TABLENAME).append("\"");
+        stringBuilder.append(" (");
+
+        stringBuilder.append("\"ID\" INTEGER PRIMARY KEY AUTOINCREMENT ");
+        // UNIQUE means inserting a second row with an IndexID already present fails with a
+        // constraint error instead of adding a duplicate.
+        stringBuilder.append(",\"IndexID\" INTEGER NOT NULL UNIQUE ");
+        stringBuilder.append(",\"ItemID\" INTEGER NOT NULL ");
+        stringBuilder.append(",\"Num\" INTEGER NOT NULL ");
+        stringBuilder.append(",\"Model\" TEXT");
+        stringBuilder.append(",\"ItemCN\" TEXT");
+        stringBuilder.append(",\"ItemTC\" TEXT");
+        stringBuilder.append(",\"ItemEN\" TEXT");
+        stringBuilder.append(",\"Other\" INTEGER NOT NULL ");
+        stringBuilder.append(",\"UnitID\" INTEGER NOT NULL ");
+        stringBuilder.append(",\"NormalRangeCN\" TEXT");
+        stringBuilder.append(",\"NormalRangeTC\" TEXT");
+        stringBuilder.append(",\"NormalRangeEN\" TEXT");
+        stringBuilder.append(",\"TestConditionCN\" TEXT");
+        stringBuilder.append(",\"TestConditionTC\" TEXT");
+        stringBuilder.append(",\"TestConditionEN\" TEXT");
+        stringBuilder.append(",\"TimeInterval\" INTEGER NOT NULL ");
+        stringBuilder.append(",\"TestNums\" INTEGER NOT NULL ");
+        stringBuilder.append(",\"FormulaID\" INTEGER NOT NULL ");
+        stringBuilder.append(",\"Parameters\" TEXT");
+        stringBuilder.append(",\"ValueM\" REAL");
+        stringBuilder.append(",\"FormulaStep\" INTEGER NOT NULL ");
+        // FormulaK and FormulaB are REAL NOT NULL. They are always bound and read with getFloat,
+        // with no null check.
+        stringBuilder.append(",\"FormulaK\" REAL NOT NULL ");
+        stringBuilder.append(",\"FormulaB\" REAL NOT NULL ");
+        stringBuilder.append(",\"TestStart\" INTEGER NOT NULL ");
+        stringBuilder.append(",\"TestEnd\" INTEGER NOT NULL ");
+        stringBuilder.append(",\"JudgeValue\" REAL");
+        // Columns from here onward carry no NOT NULL. The DAO binds them only when non-null and
+        // reads them through isNull.
+        stringBuilder.append(",\"BackupFormulaID\" INTEGER");
+        stringBuilder.append(",\"BackupParameters\" TEXT");
+        stringBuilder.append(",\"BackupM\" REAL");
+        stringBuilder.append(",\"BackupFormulaStep\" INTEGER");
+        stringBuilder.append(",\"BackupFormulaK\" REAL");
+        stringBuilder.append(",\"BackupFormulaB\" REAL");
+        stringBuilder.append(",\"BackupStart\" INTEGER");
+        stringBuilder.append(",\"BackupEnd\" INTEGER");
+        stringBuilder.append(",\"TimingSetup\" INTEGER");
+        stringBuilder.append(",\"TimingDesCN\" TEXT");
+        stringBuilder.append(",\"TimingDesTC\" TEXT");
+        stringBuilder.append(",\"TimingDesEN\" TEXT");
+        stringBuilder.append(",\"StdTimingDesCN\" TEXT");
+        stringBuilder.append(",\"StdTimingDesTC\" TEXT");
+        stringBuilder.append(",\"StdTimingDesEN\" TEXT");
+        stringBuilder.append(",\"StandardConc\" REAL");
+        stringBuilder.append(",\"CorrectionValue\" REAL");
+        stringBuilder.append(",\"TempK\" REAL");
+        stringBuilder.append(",\"SimpleDesCN\" TEXT");
+        stringBuilder.append(",\"SimpleDesTC\" TEXT");
+        stringBuilder.append(",\"SimpleDesEN\" TEXT");
+
+        stringBuilder.append(");");
+        db.a(stringBuilder.toString());
+    }
+
+    /** 删除表 */
+    public static void dropTable(org.greenrobot.a.a.a_2 db) {
+        StringBuilder stringBuilder = new StringBuilder();
+        // IF EXISTS keeps the drop from failing when the table is absent.
+        stringBuilder.append("DROP TABLE IF EXISTS ").append("").append("\"").append(TABLENAME).append("\"");
+        db.a(stringBuilder.toString());
+    }
+
+    @Override
+    protected final void a(SQLiteStatement stmt, Object o) {
+        TestItems entity = (TestItems) o;
+        // Needed because the statement is reused. Without it, a null field in this entity would
+        // keep the value bound for the previous entity.
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        // Leaving the ID unbound when null lets the table assign the key.
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        // The next three columns are NOT NULL primitives and are always bound.
+        stmt.bindLong(2, entity.getIndexID());
+        stmt.bindLong(3, entity.getItemID());
+        stmt.bindLong(4, entity.getNum());
+
+        // The local names below do not match their getters. The getter and the bind index are what
+        // determine the column. For example, getModel goes to index 5, the Model column.
+        String nameCN = entity.getModel();
+        if (nameCN != null) {
+            stmt.bindString(5, nameCN);
+        }
+
+        String nameTC = entity.getItemCN();
+        if (nameTC != null) {
+            stmt.bindString(6, nameTC);
+        }
+
+        String nameEN = entity.getItemTC();
+        if (nameEN != null) {
+            stmt.bindString(7, nameEN);
+        }
+        String description = entity.getItemEN();
+        if (description != null) {
+            stmt.bindString(8, description);
+        }
+
+        // Other and UnitID are NOT NULL ints, so there is no null check.
+        stmt.bindLong(9, entity.getOther());
+        stmt.bindLong(10, entity.getUnitID());
+        String nameCN2 = entity.getNormalRangeCN();
+        if (nameCN2 != null) {
+            stmt.bindString(11, nameCN2);
+        }
+
+        String nameTC2 = entity.getNormalRangeTC();
+        if (nameTC2 != null) {
+            stmt.bindString(12, nameTC2);
+        }
+
+        String nameEN2 = entity.getNormalRangeEN();
+        if (nameEN2 != null) {
+            stmt.bindString(13, nameEN2);
+        }
+        String description2 = entity.getTestConditionCN();
+        if (description2 != null) {
+            stmt.bindString(14, description2);
+        }
+
+        String nameCN3 = entity.getTestConditionTC();
+        if (nameCN3 != null) {
+            stmt.bindString(15, nameCN3);
+        }
+
+        String nameTC3 = entity.getTestConditionEN();
+        if (nameTC3 != null) {
+            stmt.bindString(16, nameTC3);
+        }
+
+        // TimeInterval, TestNums and FormulaID are NOT NULL ints bound at 17 to 19.
+        stmt.bindLong(17, entity.getTimeInterval());
+        stmt.bindLong(18, entity.getTestNums());
+        stmt.bindLong(19, entity.getFormulaID());
+        String nameCN4 = entity.getParameters();
+        if (nameCN4 != null) {
+            stmt.bindString(20, nameCN4);
+        }
+
+        Float nameCN5 = entity.getValueM();
+        if (nameCN5 != null) {
+            // The Float is widened to double for binding. b(Cursor) narrows it back with getFloat.
+            stmt.bindDouble(21, nameCN5);
+        }
+
+        // FormulaStep through TestEnd are NOT NULL primitives bound at 22 to 26. FormulaK and
+        // FormulaB go in as doubles.
+        stmt.bindLong(22, entity.getFormulaStep());
+        stmt.bindDouble(23, entity.getFormulaK());
+        stmt.bindDouble(24, entity.getFormulaB());
+        stmt.bindLong(25, entity.getTestStart());
+        stmt.bindLong(26, entity.getTestEnd());
+        Float nameCN6 = entity.getJudgeValue();
+        if (nameCN6 != null) {
+            stmt.bindDouble(27, nameCN6);
+        }
+
+        // Integer rather than int. A null backup value leaves column 28 NULL.
+        Integer nameCN7 = entity.getBackupFormulaID();
+        if (nameCN7 != null) {
+            stmt.bindLong(28, nameCN7);
+        }
+
+        String nameCN8 = entity.getBackupParameters();
+        if (nameCN8 != null) {
+            stmt.bindString(29, nameCN8);
+        }
+
+        Float nameCN9 = entity.getBackupM();
+        if (nameCN9 != null) {
+            stmt.bindDouble(30, nameCN9);
+        }
+
+        Integer nameCN10 = entity.getBackupFormulaStep();
+        if (nameCN10 != null) {
+            stmt.bindLong(31, nameCN10);
+        }
+
+        Float nameCN11 = entity.getBackupFormulaK();
+        if (nameCN11 != null) {
+            stmt.bindDouble(32, nameCN11);
+        }
+
+        Float nameCN12 = entity.getBackupFormulaB();
+        if (nameCN12 != null) {
+            stmt.bindDouble(33, nameCN12);
+        }
+
+        Integer nameCN13 = entity.getBackupStart();
+        if (nameCN13 != null) {
+            stmt.bindLong(34, nameCN13);
+        }
+
+        Integer nameCN14 = entity.getBackupEnd();
+        if (nameCN14 != null) {
+            stmt.bindLong(35, nameCN14);
+        }
+
+        Integer nameCN15 = entity.getTimingSetup();
+        if (nameCN15 != null) {
+            stmt.bindLong(36, nameCN15);
+        }
+
+        String nameCN16 = entity.getTimingDesCN();
+        if (nameCN16 != null) {
+            stmt.bindString(37, nameCN16);
+        }
+
+        String nameCN17 = entity.getTimingDesTC();
+        if (nameCN17 != null) {
+            stmt.bindString(38, nameCN17);
+        }
+
+        String nameCN18 = entity.getTimingDesEN();
+        if (nameCN18 != null) {
+            stmt.bindString(39, nameCN18);
+        }
+
+        String nameCN19 = entity.getStdTimingDesCN();
+        if (nameCN19 != null) {
+            stmt.bindString(40, nameCN19);
+        }
+
+        String nameCN20 = entity.getStdTimingDesTC();
+        if (nameCN20 != null) {
+            stmt.bindString(41, nameCN20);
+        }
+
+        String nameCN21 = entity.getStdTimingDesEN();
+        if (nameCN21 != null) {
+            stmt.bindString(42, nameCN21);
+        }
+
+        Float nameCN22 = entity.getStandardConc();
+        if (nameCN22 != null) {
+            stmt.bindDouble(43, nameCN22);
+        }
+
+        Float nameCN23 = entity.getCorrectionValue();
+        if (nameCN23 != null) {
+            stmt.bindDouble(44, nameCN23);
+        }
+
+        Float nameCN24 = entity.getTempK();
+        if (nameCN24 != null) {
+            stmt.bindDouble(45, nameCN24);
+        }
+
+        String nameCN25 = entity.getSimpleDesCN();
+        if (nameCN25 != null) {
+            stmt.bindString(46, nameCN25);
+        }
+
+        String nameCN26 = entity.getSimpleDesTC();
+        if (nameCN26 != null) {
+            stmt.bindString(47, nameCN26);
+        }
+
+        String nameCN27 = entity.getSimpleDesEN();
+        if (nameCN27 != null) {
+            // Index 48 is the last column, SimpleDesEN. It must stay equal to the column count in
+            // createTable.
+            stmt.bindString(48, nameCN27);
+        }
+    }
+
+    @Override
+    protected final Object a(Object entity, long rowId) {
+        ((TestItems) entity).setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    protected final void a(c_2 stmt, Object o) {
+        TestItems entity = (TestItems) o;
+
+        // This method mirrors the SQLiteStatement version and must bind the same getter at the
+        // same index. When a field is added, change both.
+        stmt.c();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.a(1, id);
+        }
+        // IndexID goes into the UNIQUE column. A duplicate value makes the insert fail.
+        stmt.a(2, entity.getIndexID());
+        stmt.a(3, entity.getItemID());
+        stmt.a(4, entity.getNum());
+
+        String nameCN = entity.getModel();
+        if (nameCN != null) {
+            stmt.a(5, nameCN);
+        }
+
+        String nameTC = entity.getItemCN();
+        if (nameTC != null) {
+            stmt.a(6, nameTC);
+        }
+
+        String nameEN = entity.getItemTC();
+        if (nameEN != null) {
+            stmt.a(7, nameEN);
+        }
+
+        String description = entity.getItemEN();
+        if (description != null) {
+            stmt.a(8, description);
+        }
+        stmt.a(9, entity.getOther());
+        stmt.a(10, entity.getUnitID());
+
+        String nameCN2 = entity.getNormalRangeCN();
+        if (nameCN2 != null) {
+            stmt.a(11, nameCN2);
+        }
+
+        String nameTC2 = entity.getNormalRangeTC();
+        if (nameTC2 != null) {
+            stmt.a(12, nameTC2);
+        }
+
+        String nameEN2 = entity.getNormalRangeEN();
+        if (nameEN2 != null) {
+            stmt.a(13, nameEN2);
+        }
+
+        String description2 = entity.getTestConditionCN();
+        if (description2 != null) {
+            stmt.a(14, description2);
+        }
+        String nameCN3 = entity.getTestConditionTC();
+        if (nameCN3 != null) {
+            stmt.a(15, nameCN3);
+        }
+
+        String nameTC3 = entity.getTestConditionEN();
+        if (nameTC3 != null) {
+            stmt.a(16, nameTC3);
+        }
+        stmt.a(17, entity.getTimeInterval());
+        stmt.a(18, entity.getTestNums());
+        stmt.a(19, entity.getFormulaID());
+
+        String nameCN4 = entity.getParameters();
+        if (nameCN4 != null) {
+            stmt.a(20, nameCN4);
+        }
+
+        Float nameCN5 = entity.getValueM();
+        if (nameCN5 != null) {
+            stmt.a(21, nameCN5);
+        }
+        stmt.a(22, entity.getFormulaStep());
+        // FormulaK and FormulaB are primitive floats and are always bound.
+        stmt.a(23, entity.getFormulaK());
+        stmt.a(24, entity.getFormulaB());
+        stmt.a(25, entity.getTestStart());
+        stmt.a(26, entity.getTestEnd());
+
+        Float nameCN6 = entity.getJudgeValue();
+        if (nameCN6 != null) {
+            stmt.a(27, nameCN6);
+        }
+
+        Integer nameCN7 = entity.getBackupFormulaID();
+        // Boxed backup values are bound only when present, matching the nullable columns.
+        if (nameCN7 != null) {
+            stmt.a(28, nameCN7);
+        }
+
+        String nameCN8 = entity.getBackupParameters();
+        if (nameCN8 != null) {
+            stmt.a(29, nameCN8);
+        }
+
+        Float nameCN9 = entity.getBackupM();
+        if (nameCN9 != null) {
+            stmt.a(30, nameCN9);
+        }
+
+        Integer nameCN10 = entity.getBackupFormulaStep();
+        if (nameCN10 != null) {
+            stmt.a(31, nameCN10);
+        }
+
+        Float nameCN11 = entity.getBackupFormulaK();
+        if (nameCN11 != null) {
+            stmt.a(32, nameCN11);
+        }
+
+        Float nameCN12 = entity.getBackupFormulaB();
+        if (nameCN12 != null) {
+            stmt.a(33, nameCN12);
+        }
+
+        Integer nameCN13 = entity.getBackupStart();
+        if (nameCN13 != null) {
+            stmt.a(34, nameCN13);
+        }
+
+        Integer nameCN14 = entity.getBackupEnd();
+        if (nameCN14 != null) {
+            stmt.a(35, nameCN14);
+        }
+
+        Integer nameCN15 = entity.getTimingSetup();
+        if (nameCN15 != null) {
+            stmt.a(36, nameCN15);
+        }
+
+        String nameCN16 = entity.getTimingDesCN();
+        if (nameCN16 != null) {
+            stmt.a(37, nameCN16);
+        }
+
+        String nameCN17 = entity.getTimingDesTC();
+        if (nameCN17 != null) {
+            stmt.a(38, nameCN17);
+        }
+
+        String nameCN18 = entity.getTimingDesEN();
+        if (nameCN18 != null) {
+            stmt.a(39, nameCN18);
+        }
+
+        String nameCN19 = entity.getStdTimingDesCN();
+        if (nameCN19 != null) {
+            stmt.a(40, nameCN19);
+        }
+        String nameCN20 = entity.getStdTimingDesTC();
+        if (nameCN20 != null) {
+            stmt.a(41, nameCN20);
+        }
+
+        String nameCN21 = entity.getStdTimingDesEN();
+        if (nameCN21 != null) {
+            stmt.a(42, nameCN21);
+        }
+
+        Float nameCN22 = entity.getStandardConc();
+        if (nameCN22 != null) {
+            stmt.a(43, nameCN22);
+        }
+
+        Float nameCN23 = entity.getCorrectionValue();
+        if (nameCN23 != null) {
+            stmt.a(44, nameCN23);
+        }
+
+        Float nameCN24 = entity.getTempK();
+        if (nameCN24 != null) {
+            stmt.a(45, nameCN24);
+        }
+
+        String nameCN25 = entity.getSimpleDesCN();
+        if (nameCN25 != null) {
+            stmt.a(46, nameCN25);
+        }
+
+        String nameCN26 = entity.getSimpleDesTC();
+        if (nameCN26 != null) {
+            stmt.a(47, nameCN26);
+        }
+
+        String nameCN27 = entity.getSimpleDesEN();
+        if (nameCN27 != null) {
+            stmt.a(48, nameCN27);
+        }
+
+
+
+    }
+
+    /** 读取主键 */
+    @Override
+    public final Object a(Cursor cursor) {
+        // A null ID column gives a null key rather than 0.
+        if (cursor.isNull(0)) {
+            return null;
+        }
+        return cursor.getLong(0);
+    }
+
+    /** 读取实体 */
+    @Override
+    public final Object b(Cursor cursor) {
+        // The constructor argument order must match the column order. Primitive columns are read
+        // directly because they are NOT NULL. Boxed ones go through isNull so a NULL comes back as
+        // null, not 0.
+        return new TestItems(
+                (cursor.isNull(0)) ? null : cursor.getLong(0),
+                cursor.getInt(1),
+                cursor.getInt(2),
+                cursor.getInt(3),
+                (cursor.isNull(4)) ? null : cursor.getString(4),
+                (cursor.isNull(5)) ? null : cursor.getString(5),
+                (cursor.isNull(6)) ? null : cursor.getString(6),
+                (cursor.isNull(7)) ? null : cursor.getString(7),
+                cursor.getInt(8),
+                cursor.getInt(9),
+                (cursor.isNull(10)) ? null : cursor.getString(10),
+                (cursor.isNull(11)) ? null : cursor.getString(11),
+                (cursor.isNull(12)) ? null : cursor.getString(12),
+                (cursor.isNull(13)) ? null : cursor.getString(13),
+                (cursor.isNull(14)) ? null : cursor.getString(14),
+                (cursor.isNull(15)) ? null : cursor.getString(15),
+                cursor.getInt(16),
+                cursor.getInt(17),
+                cursor.getInt(18),
+                (cursor.isNull(19)) ? null : cursor.getString(19),
+                (cursor.isNull(20)) ? null : cursor.getFloat(20),
+                cursor.getInt(21),
+                cursor.getFloat(22),
+                cursor.getFloat(23),
+                cursor.getInt(24),
+                cursor.getInt(25),
+                (cursor.isNull(26)) ? null : cursor.getFloat(26),
+                (cursor.isNull(27)) ? null : cursor.getInt(27),
+                (cursor.isNull(28)) ? null : cursor.getString(28),
+                (cursor.isNull(29)) ? null : cursor.getFloat(29),
+                (cursor.isNull(30)) ? null : cursor.getInt(30),
+                (cursor.isNull(31)) ? null : cursor.getFloat(31),
+                (cursor.isNull(32)) ? null : cursor.getFloat(32),
+                (cursor.isNull(33)) ? null : cursor.getInt(33),
+                (cursor.isNull(34)) ? null : cursor.getInt(34),
+                (cursor.isNull(35)) ? null : cursor.getInt(35),
+                (cursor.isNull(36)) ? null : cursor.getString(36),
+                (cursor.isNull(37)) ? null : cursor.getString(37),
+                (cursor.isNull(38)) ? null : cursor.getString(38),
+                (cursor.isNull(39)) ? null : cursor.getString(39),
+                (cursor.isNull(40)) ? null : cursor.getString(40),
+                (cursor.isNull(41)) ? null : cursor.getString(41),
+                (cursor.isNull(42)) ? null : cursor.getFloat(42),
+                (cursor.isNull(43)) ? null : cursor.getFloat(43),
+                (cursor.isNull(44)) ? null : cursor.getFloat(44),
+                (cursor.isNull(45)) ? null : cursor.getString(45),
+                (cursor.isNull(46)) ? null : cursor.getString(46),
+                (cursor.isNull(47)) ? null : cursor.getString(47)
+
+               );
+    }
+
+    /** 获取实体主键 */
+    @Override
+    public final Object a(Object o) {
+        TestItems entity = (TestItems) o;
+        // A null entity yields a null key instead of throwing.
+        if (entity != null ){
+            return entity.getId();
+
+        }
+        else
+        {
+            return null;
+        }
+    }
+
+}

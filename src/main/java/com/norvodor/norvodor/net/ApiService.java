@@ -1,0 +1,8 @@
+package com.norvodor.norvodor.net;
+
+/**
+ * Retrofit builds its request proxy from this interface.
+ */
+public interface ApiService {
+
+}

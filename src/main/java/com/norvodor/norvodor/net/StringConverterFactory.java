@@ -1,0 +1,50 @@
+package com.norvodor.norvodor.net;
+
+import a.aa;
+import a.ac;
+import a.u;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Converts raw response bodies to String and String arguments to text/plain request bodies.
+ */
+public final class StringConverterFactory extends Converter.Factory {
+    private static final u TEXT_PLAIN = u.a("text/plain");
+
+    @Override
+    public final Converter<ac, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        // Returning null for other types lets Retrofit try other registered converters.
+        if (String.class.equals(type)) {
+            return new Converter() {
+                @Override
+                public final Object convert(Object value) throws IOException {
+                    // Reads the whole body into memory as one string.
+                    return ((ac) value).string();
+                }
+            };
+        }
+        return null;
+    }
+
+    @Override
+    public final Converter<?, aa> requestBodyConverter(Type type, Annotation[] methodAnnotations, Annotation[] parameterAnnotations, Retrofit retrofit) {
+        if (String.class.equals(type)) {
+            return new Converter() {
+                @Override
+                public final Object convert(Object value) throws IOException {
+                    String v = (String) value;
+                    // Request strings are sent with the text/plain media type, whatever their
+                    // content.
+                    return aa.create(TEXT_PLAIN, v);
+                }
+            };
+        }
+        return null;
+    }
+}

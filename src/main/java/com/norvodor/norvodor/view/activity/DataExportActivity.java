@@ -1,0 +1,405 @@
+package com.norvodor.norvodor.view.activity;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.norvodor.norvodor.R;
+import com.norvodor.norvodor.config.AppConstants;
+import com.norvodor.norvodor.base.BaseActivity;
+import com.norvodor.norvodor.bean.TestItemVo;
+import com.norvodor.norvodor.bean.TestResultVo;
+import com.norvodor.norvodor.greendao.DbManager;
+import com.norvodor.norvodor.greendao.entity.TestItems;
+import com.norvodor.norvodor.greendao.entity.TestResult;
+import com.norvodor.norvodor.greendao.gen.TestItemsDao;
+import com.norvodor.norvodor.greendao.gen.TestResultDao;
+import com.norvodor.norvodor.utils.ActivityNames;
+import com.norvodor.norvodor.view.adapter.DataNomalExAdapter;
+import com.norvodor.norvodor.view.adapter.DataOtherExAdapter;
+import com.norvodor.norvodor.widget.ConfirmDialog;
+import com.norvodor.norvodor.widget.DateTimePicker;
+import com.norvodor.norvodor.widget.GridSpacingItemDecoration;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.apache.a.a.a_2;
+import org.greenrobot.a.d.f;
+
+/**
+ * Lets the user pick items and an optional time range, then writes the matching test results to a
+ * UTF-8 CSV file in the export directory.
+ */
+public class DataExportActivity extends BaseActivity implements DataNomalExAdapter.ClickListener, DataOtherExAdapter.ClickListener {
+    @BindView(R.id.start_time)
+    TextView start_time;
+    @BindView(R.id.end_time)
+    TextView end_time;
+    @BindView(R.id.select_all_btn)
+    Button select_all_btn;
+
+    @BindView(R.id.general_recycler_view)
+    RecyclerView mGeneralRecyclerView;
+    DataNomalExAdapter generalAdapter;
+    @BindView(R.id.other_recycler_view)
+    RecyclerView mOtherRecyclerView;
+    DataOtherExAdapter otherAdapter;
+
+    String startDate = "";
+    String endDate = "";
+    ArrayList<TestItemVo> otherItems = new ArrayList<TestItemVo>();
+    ArrayList<TestItemVo> generalItems = new ArrayList<TestItemVo>();
+    ConfirmDialog confirmDialog;
+    private boolean selectAllFlag = false;
+    private DateTimePicker dateTimePicker;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_data_export);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        initTitleBar();
+        setTitle(getString(R.string.data_export_title_name));
+        setBackListener(new BackAction() {
+            @Override
+            public void onBack() {
+                finish();
+            }
+        });
+        ButterKnife.bind(this);
+
+        //Item names follow the current language
+        String lang = getLanguageTag();
+        DbManager.getInstance(DataExportActivity.this);
+        List<TestItems> list1 = DbManager.getDaoSession().getTestItemsDao().d();
+        Map<Object, String> othersMap = new HashMap<Object, String>();
+        for (int i = 0; i < list1.size(); i++) {
+            TestItems temp = list1.get(i);
+            String type = "";
+            if (lang.equals("zh-CN")) {
+                type = temp.getItemCN();
+            } else if (lang.equals("zh-TW")) {
+                type = temp.getItemTC();
+            } else if (lang.equals("en-US")) {
+                type = temp.getItemEN();
+            }
+            // Keeps one entry per display name: when two items share a name, only the first id in
+            // database order is kept, and later ones never reach either grid.
+            if (!othersMap.containsValue(type)) {
+                othersMap.put(temp.getId(), type);
+            }
+        }
+        for (int i = 0; i < list1.size(); i++) {
+            TestItems temp = list1.get(i);
+            TestItemVo testItemVo = new TestItemVo();
+            testItemVo.id = temp.getId();
+            testItemVo.model = temp.getModel();
+            testItemVo.itemID = temp.getItemID();
+            String type = "";
+            if (lang.equals("zh-CN")) {
+                type = temp.getItemCN();
+            } else if (lang.equals("zh-TW")) {
+                type = temp.getItemTC();
+            } else if (lang.equals("en-US")) {
+                type = temp.getItemEN();
+            }
+            testItemVo.itemName = type;
+            // Only items whose id survived the name dedup above are shown; getOther() of 0 puts an
+            // item in the general grid, anything else in the other grid.
+            if (othersMap.containsKey(testItemVo.id)) {
+                if (temp.getOther() == 0) {//general
+                    generalItems.add(testItemVo);
+                } else {
+                    otherItems.add(testItemVo);
+                }
+            }
+        }
+        otherAdapter = new DataOtherExAdapter(this, otherItems, this);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        // Both grids use two columns, and the decoration's column count must match the layout
+        // manager's.
+        mOtherRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 5));
+        mOtherRecyclerView.setLayoutManager(gridLayoutManager);
+        mOtherRecyclerView.setAdapter(otherAdapter);
+
+        generalAdapter = new DataNomalExAdapter(this, generalItems, this);
+        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 2);
+        mGeneralRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 5));
+        mGeneralRecyclerView.setLayoutManager(gridLayoutManager1);
+        mGeneralRecyclerView.setAdapter(generalAdapter);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    @OnClick({R.id.data_export_btn, R.id.select_all_btn, R.id.start_time, R.id.end_time})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.start_time:
+                // A new picker is built on every tap so its upper bound is the current minute;
+                // show() then opens it on today's date.
+                showDateTimePicker(0);
+                String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+                dateTimePicker.show(date);
+                break;
+            case R.id.end_time:
+                showDateTimePicker(1);
+                String date1 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+                dateTimePicker.show(date1);
+                break;
+            case R.id.select_all_btn:
+                // Toggles between select all and clear all, and the button label always names the
+                // next action.
+                if (selectAllFlag == false) {//select all
+                    selectAllFlag = true;
+                    setItemsChecked(1);
+                    select_all_btn.setText(getResources().getString(R.string.cancel_select_all));
+                } else {
+                    selectAllFlag = false;
+                    setItemsChecked(0);
+                    select_all_btn.setText(getResources().getString(R.string.select_all));
+                }
+
+                break;
+            case R.id.data_export_btn:
+                confirmDialog = new ConfirmDialog(this);
+                confirmDialog.setTitleText(getResources().getString(R.string.dialog_message));
+                confirmDialog.setMessageText(getResources().getString(R.string.data_export_tip));
+                // Nothing is exported until the user confirms; cancel only closes the dialog.
+                confirmDialog.setCancelOnclickListener(() -> confirmDialog.dismiss());
+                confirmDialog.setConfirmOnclickListener(() -> {
+                    confirmDialog.dismiss();
+                    //start to do export csv file
+                    new AsyncTask<Void, Integer, Void>() {
+                        @Override
+                        protected void onPreExecute() {
+                            // The loading indicator stays up from here until onPostExecute, even
+                            // when the export fails.
+                            showLoading();
+                            super.onPreExecute();
+                        }
+
+                        @Override
+                        protected Void doInBackground(Void... params) {
+                            return exportCsv();
+                        }
+
+                        @Override
+                        protected void onPostExecute(Void result) {
+                            dismissLoading();
+                            super.onPostExecute(result);
+                        }
+
+                        // Runs off the UI thread. Any exception, whether from the query or the
+                        // file write, is printed and swallowed, so the user gets no sign of
+                        // failure.
+                        private Void exportCsv() {
+                            try {
+                                // Reads the shown text, not the fields the picker set, so a label
+                                // that was never changed decides whether a bound is used.
+                                startDate = start_time.getText().toString().trim();
+                                endDate = end_time.getText().toString().trim();
+                                if (!a_2.a(startDate)) {
+                                    a_2.a(endDate);
+                                }
+                                List<TestResultVo> csvlist = new ArrayList<TestResultVo>();
+                                List<TestItemVo> others = otherAdapter.getItems();
+                                List<TestItemVo> generals = generalAdapter.getItems();
+                                // Ids come from every item in both adapters, not just the checked
+                                // ones, so the isCheck flags do not narrow the export.
+                                List itemIds = new ArrayList();
+                                for (int i = 0; i < others.size(); i++) {
+                                    itemIds.add(String.valueOf(others.get(i).itemID));
+                                }
+                                for (int i = 0; i < generals.size(); i++) {
+                                    itemIds.add(String.valueOf(generals.get(i).itemID));
+                                }
+                                List<TestResult> list = new ArrayList<TestResult>();
+                                // Four branches: both bounds, start only, end only, or no time
+                                // filter. All of them sort by IndexId and then CreateTime.
+                                if (a_2.b(startDate) && a_2.b(endDate)) {
+                                    //both
+                                    DbManager.getInstance(DataExportActivity.this);
+                                    list = f.a(DbManager.getDaoSession().getTestResultDao())
+                                            .a(TestResultDao.Properties.ItemId.a(itemIds), TestResultDao.Properties.CreateTime.a(startDate, endDate))
+                                            .b(TestResultDao.Properties.IndexId, TestResultDao.Properties.CreateTime)
+                                            .c();
+                                } else if (a_2.b(startDate)) {//start
+                                    DbManager.getInstance(DataExportActivity.this);
+                                    list = f.a(DbManager.getDaoSession().getTestResultDao())
+                                            .a(TestResultDao.Properties.ItemId.a(itemIds), TestResultDao.Properties.CreateTime.b(startDate))
+                                            .b(TestResultDao.Properties.IndexId, TestResultDao.Properties.CreateTime)
+                                            .c();
+                                } else if (a_2.b(endDate)) {//end
+                                    DbManager.getInstance(DataExportActivity.this);
+                                    list = f.a(DbManager.getDaoSession().getTestResultDao())
+                                            .a(TestResultDao.Properties.ItemId.a(itemIds), TestResultDao.Properties.CreateTime.c(endDate))
+                                            .b(TestResultDao.Properties.IndexId, TestResultDao.Properties.CreateTime)
+                                            .c();
+                                } else {//none
+                                    DbManager.getInstance(DataExportActivity.this);
+                                    list = f.a(DbManager.getDaoSession().getTestResultDao())
+                                            .a(TestResultDao.Properties.ItemId.a(itemIds))
+                                            .b(TestResultDao.Properties.IndexId, TestResultDao.Properties.CreateTime)
+                                            .c();
+                                }
+                                // The first row holds the localized column titles and is written
+                                // like any data row.
+                                TestResultVo headertestResultVo = new TestResultVo();
+                                headertestResultVo.userID = getResources().getString(R.string.user_id);
+                                headertestResultVo.createTime = getResources().getString(R.string.creat_time);
+                                headertestResultVo.itemName = getResources().getString(R.string.item_name);
+                                headertestResultVo.showValue = getResources().getString(R.string.show_value);
+                                headertestResultVo.unit = getResources().getString(R.string.unit);
+                                headertestResultVo.normalValue = getResources().getString(R.string.normal_value);
+                                headertestResultVo.note = getResources().getString(R.string.note);
+                                csvlist.add(headertestResultVo);
+                                String lang = getLanguageTag();
+                                DbManager.getInstance(DataExportActivity.this);
+                                // Name lookup here is keyed by itemID, unlike the grid setup,
+                                // which keys by id. A result whose item lost the name dedup gets a
+                                // null name.
+                                List<TestItems> list1 = f.a(DbManager.getDaoSession().getTestItemsDao()).a(TestItemsDao.Properties.IndexIdProperty)
+                                        .b().b();
+                                Map<Object, String> othersMap = new HashMap<Object, String>();
+                                for (int i = 0; i < list1.size(); i++) {
+                                    TestItems temp = list1.get(i);
+                                    String type = "";
+                                    if (lang.equals("zh-CN")) {
+                                        type = temp.getItemCN();
+                                    } else if (lang.equals("zh-TW")) {
+                                        type = temp.getItemTC();
+                                    } else if (lang.equals("en-US")) {
+                                        type = temp.getItemEN();
+                                    }
+                                    if (!othersMap.containsValue(type)) {
+                                        othersMap.put(temp.getItemID(), type);
+                                    }
+                                }
+                                for (int i = 0; i < list.size(); i++) {
+                                    TestResult temp = list.get(i);
+                                    TestResultVo testResultVo = new TestResultVo();
+                                    testResultVo.userID = temp.getUserID();
+                                    testResultVo.createTime = temp.getCreateTime();
+                                    testResultVo.itemName = othersMap.get(temp.getItemID());
+                                    testResultVo.showValue = temp.getShowValue();
+                                    // Empty unit, normal value and note are written as "" so the
+                                    // CSV never holds null in these columns.
+                                    testResultVo.unit = a_2.a(temp.getUnit()) ? "" : temp.getUnit();
+                                    testResultVo.normalValue = a_2.a(temp.getNormalValue()) ? "" : temp.getNormalValue();
+                                    testResultVo.note = a_2.a(temp.getNote()) ? "" : temp.getNote();
+                                    csvlist.add(testResultVo);
+                                }
+                                System.out.println(csvlist);
+                                //save file
+                                String csvPath = AppConstants.EXPORT_DIR + File.separator + ActivityNames.createFileName() + ".csv";
+                                FileOutputStream out = new FileOutputStream( new File(csvPath));
+                                OutputStreamWriter osw = new OutputStreamWriter(out, "UTF-8");
+                                BufferedWriter bw = new BufferedWriter(osw);
+                                // Each row is written exactly as TestResultVo.toString() returns
+                                // it, so that method must supply separators and line ends.
+                                for (int i = 0; i < csvlist.size(); i++) {
+                                    TestResultVo temp1 = csvlist.get(i);
+                                    if (i == 0) {
+                                        //BOM so spreadsheet apps read the file as UTF-8
+                                        bw.write("\uFEFF" + temp1.toString());
+                                    } else {
+                                        bw.write(temp1.toString());
+                                    }
+                                }
+                                // Closing the outermost writer flushes the buffer. These closes
+                                // are skipped if a write throws.
+                                bw.close();
+                                osw.close();
+                                out.close();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            return null;
+                        }
+                    }.execute();
+                });
+                confirmDialog.show();
+                break;
+
+        }
+    }
+
+    /**
+     * Sets every item in both grids to checked when type is 1 (any nonzero value) and unchecked
+     * when it is 0, then redraws both grids.
+     */
+    private void setItemsChecked(int type) {
+        for (int i = 0; i < generalItems.size(); i++) {
+            TestItemVo testItemVo = generalItems.get(i);
+            if (type == 0) {
+                testItemVo.isCheck = false;
+            } else {
+                testItemVo.isCheck = true;
+            }
+            generalItems.set(i, testItemVo);
+        }
+        generalAdapter.notifyDataSetChanged();
+        for (int i = 0; i < otherItems.size(); i++) {
+            TestItemVo testItemVo = otherItems.get(i);
+            if (type == 0) {
+                testItemVo.isCheck = false;
+            } else {
+                testItemVo.isCheck = true;
+            }
+            otherItems.set(i, testItemVo);
+        }
+        otherAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The type 0 picker fills the start field and type 1 fills the end field. Any other value
+     * updates nothing.
+     */
+    private void showDateTimePicker(final int type) {
+        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+        dateTimePicker = new DateTimePicker(this, new DateTimePicker.DateTimeSetListener() {
+            @Override
+            public void onDateSet(String time) {
+                showToast(time);
+                if (type == 0) {
+                    startDate = time;
+                    start_time.setText(time);
+                } else if (type == 1) {
+                    endDate = time;
+                    end_time.setText(time);
+                }
+            }
+        }, "2010-01-01 00:00", date);
+        dateTimePicker.initPicker();
+        dateTimePicker.setUpPicker();
+    }
+}

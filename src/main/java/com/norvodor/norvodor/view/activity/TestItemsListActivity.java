@@ -1,0 +1,342 @@
+package com.norvodor.norvodor.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.a.a.f;
+import com.norvodor.norvodor.R;
+import com.norvodor.norvodor.base.BaseActivity;
+import com.norvodor.norvodor.bean.TestItemVo;
+import com.norvodor.norvodor.config.AppConfig;
+import com.norvodor.norvodor.greendao.DbManager;
+import com.norvodor.norvodor.greendao.entity.ItemNames;
+import com.norvodor.norvodor.greendao.entity.TestItems;
+import com.norvodor.norvodor.greendao.gen.TestItemsDao;
+import com.norvodor.norvodor.model.KeyValue;
+import com.norvodor.norvodor.service.BackgroundTask;
+import com.norvodor.norvodor.service.NorvoDorService;
+import com.norvodor.norvodor.view.adapter.TestItemListAdapter;
+import com.norvodor.norvodor.widget.GridSpacingItemDecoration;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.a.d.h;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Grid of test items. A tap finds the database row that fits the connected device and opens the
+ * matching screen.
+ */
+public class TestItemsListActivity extends BaseActivity implements TestItemListAdapter.OnItemClickListener {
+
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.other_test_layout)
+    LinearLayout mOtherTestLayout;
+    List<TestItemVo> testItems = new ArrayList<>();
+
+    TestItemListAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_test_items_list);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        initTitleBar();
+        setTitle(getString(R.string.test_item_list_title_name));
+        setBackListener(new BackAction() {
+            @Override
+            public void onBack() {
+                finish();
+            }
+        });
+        ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
+
+        adapter = new TestItemListAdapter(this, testItems);
+        // Two columns. The decoration below also assumes 2 columns (spacing 40), so both counts
+        // must change together.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        mRecyclerView.setLayoutManager(gridLayoutManager);
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 40));
+        mRecyclerView.setLayoutManager(gridLayoutManager);
+        mRecyclerView.setAdapter(adapter);
+        adapter.setOnClickListener(this);
+        loadTestItems();
+    }
+
+    /**
+     * A battery message ("F2" plus a hex level, e.g. "F264" gives 100) closes the loading
+     * indicator. Other messages are ignored here.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 2)
+    public void onMessageEvent(KeyValue keyValue) {
+        String dataInfo = keyValue.getValue().trim();
+        Log.i("Tag", "dataInfo: " + dataInfo);
+        if (dataInfo.startsWith("F2")) {   //电量
+            f.a(dataInfo.substring(2, dataInfo.length()));
+            f.a(Integer.parseInt(dataInfo.substring(2, dataInfo.length()), 16) + "");
+            int electricity = Integer.parseInt(dataInfo.substring(2, dataInfo.length()), 16);
+            f.a("当前电量是：" + electricity);
+            dismissLoading();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Appends to testItems, so a caller that reloads must clear the list first or items appear
+     * twice.
+     */
+    private void loadTestItems() {
+        String language = getLanguageTag();
+        DbManager.getInstance(this);
+        List<TestItems> list = org.greenrobot.a.d.f.a(DbManager.getDaoSession().getTestItemsDao())
+                .a(TestItemsDao.Properties.otherProperty.a(0))
+                .a(TestItemsDao.Properties.indexIdProperty)
+                .b().b();
+
+        //当前主板所支持的id有哪些
+        DbManager.getInstance(this);
+        ItemNames itemNames = DbManager.queryTestDeviceVersion(AppConfig.getInstance().model, AppConfig.getInstance().version);
+        // With no version record, only item id "0" counts as supported.
+        String[] idNames = new String[]{"0"};
+        if (itemNames != null) {
+            // The description is a comma-separated list of supported item ids, compared as exact
+            // strings. Spaces around the commas therefore prevent a match.
+            idNames = itemNames.getDescription().split(",");
+        }
+
+        // Keeps one row id per localized name: the first row in list order wins, and later rows
+        // with the same name are left out of the grid. Under a language tag other than the three
+        // below, every name is "", so only the first row is shown.
+        Map<Long, String> temMap = new HashMap<>();
+        for (int i = 0; i < list.size(); i++) {
+            TestItems testItems = list.get(i);
+            String itemName = "";
+            if (language.equals("zh-CN")) {
+                itemName = testItems.getItemCN();
+            } else if (language.equals("zh-TW")) {
+                itemName = testItems.getItemTC();
+            } else if (language.equals("en-US")) {
+                itemName = testItems.getItemEN();
+            }
+
+            if (!temMap.containsValue(itemName)) {
+                temMap.put(testItems.getId(), itemName);
+            }
+        }
+
+        for (int i = 0; i < list.size(); i++) {
+            TestItems testItems = list.get(i);
+            TestItemVo testItemVo = new TestItemVo();
+            testItemVo.id = testItems.getId();
+            testItemVo.model = testItems.getModel();
+            testItemVo.itemID = testItems.getItemID();
+            String itemName = "";
+            if (language.equals("zh-CN")) {
+                itemName = testItems.getItemCN();
+            } else if (language.equals("zh-TW")) {
+                itemName = testItems.getItemTC();
+            } else if (language.equals("en-US")) {
+                itemName = testItems.getItemEN();
+            }
+            testItemVo.itemName = itemName;
+
+            // Availability is decided only while connected. When not connected, onItemClick
+            // returns before reading it.
+            if (NorvoDorService.connected) {
+                // Unless testItemOn is 1, every item counts as supported. With 1, the item id must
+                // appear in idNames.
+                if (AppConfig.getInstance().testItemOn != 1 || containsItem(idNames, String.valueOf(testItems.getItemID()))) {
+                    testItemVo.availabilityFlag = true;
+                } else { //不支持
+                    testItemVo.availabilityFlag = false;
+                }
+            }
+
+            // Rows whose name was already taken by an earlier id are skipped here.
+            if (temMap.containsKey(testItemVo.id)) {
+                this.testItems.add(testItemVo);
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Exact, case-sensitive match of value against any element; an empty array gives false.
+     */
+    public static boolean containsItem(String[] strs, String value) {
+        List<String> list = Arrays.asList(strs);
+        return list.contains(value);
+    }
+
+    @OnClick({R.id.other_test_layout})
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.other_test_layout:
+                Intent intent = new Intent(this, OtherTestItemsListActivity.class);
+                intent.putExtra("flagFrom", 0);
+                startActivity(intent);
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onItemClick(int pos) {
+        // Checks run in order, connection first and then support. An unsupported item tapped while
+        // disconnected therefore shows the disconnect tip.
+        if(!NorvoDorService.connected){
+            showToast(getString(R.string.ble_disconnect_tip));
+            return;
+        }
+
+         if(!testItems.get(pos).availabilityFlag){
+            showToast(getString(R.string.device_not_support_tip));
+            return;
+        }
+        // The lookup runs off the main thread behind a loading indicator. Its result is a row id,
+        // or 0 when the item is not supported for this device version.
+        new BackgroundTask() {
+
+            @Override
+            protected final Object runInBackground(Object[] params) {
+                Integer[] positions = (Integer[]) params;
+                // params holds the single position passed to executeTask.
+                TestItemVo testItemVo = testItems.get(positions[0]);
+                DbManager.getInstance(TestItemsListActivity.this);
+                List<TestItems> queryList = org.greenrobot.a.d.f.a(DbManager.getDaoSession().getTestItemsDao())
+                        .a(TestItemsDao.Properties.itemCnProperty.a(testItemVo.itemName),
+                                TestItemsDao.Properties.itemTcProperty.a(testItemVo.itemName),
+                                new h[]{TestItemsDao.Properties.itemEnProperty.a(testItemVo.itemName)})
+                        .b().b();
+                // With testItemOn 1, the item id is checked against the device version's list
+                // again before a row is chosen.
+                if (AppConfig.getInstance().testItemOn == 1) {
+                    DbManager.getInstance(TestItemsListActivity.this);
+                    ItemNames itemNames = DbManager.queryTestDeviceVersion(AppConfig.getInstance().model, AppConfig.getInstance().version);
+                    String[] idNames = itemNames.getDescription().split(",");
+                    // No row with this name in any language counts as unsupported.
+                    if (queryList.size() <= 0) {
+                        return 0l;
+                    } else {
+                        int itemId = queryList.get(0).getItemID();
+                        if (containsItem(idNames, String.valueOf(itemId))) { //支持
+                            DbManager.getInstance(TestItemsListActivity.this);
+                            List<TestItems> testItemList = org.greenrobot.a.d.f.a(DbManager.getDaoSession().getTestItemsDao())
+                                    .a(TestItemsDao.Properties.modelProperty.a(AppConfig.getInstance().model),
+                                            new h[]{TestItemsDao.Properties.itemIdProperty.a(itemId)})
+                                    .b().b();
+                            // Prefers a row for the configured model with this item id. Otherwise
+                            // it falls back to the first row found by name with the extra model
+                            // condition, and get(0) throws if that finds none.
+                            if (testItemList.size() > 0) {
+                                return testItemList.get(0).getId();
+                            } else {
+                                DbManager.getInstance(TestItemsListActivity.this);
+                                TestItems testItems = (TestItems) org.greenrobot.a.d.f.a(DbManager.getDaoSession().getTestItemsDao())
+                                        .a(TestItemsDao.Properties.itemCnProperty.a(testItemVo.itemName),
+                                                TestItemsDao.Properties.itemTcProperty.a(testItemVo.itemName),
+                                                new h[]{TestItemsDao.Properties.itemEnProperty.a(testItemVo.itemName)})
+                                        .a(TestItemsDao.Properties.modelProperty.a(), TestItemsDao.Properties.modelProperty.a(""), new h[0])
+                                        .b().b().get(0);
+                                return testItems.getId();
+                            }
+                        } else {
+                            return 0l;
+                        }
+                    }
+                } else {
+                    // Without the support check, the item id from the grid is used directly.
+                    DbManager.getInstance(TestItemsListActivity.this);
+                    List<TestItems> testItemList = org.greenrobot.a.d.f.a(DbManager.getDaoSession().getTestItemsDao())
+                            .a(TestItemsDao.Properties.modelProperty.a(AppConfig.getInstance().model),
+                                    new h[]{TestItemsDao.Properties.itemIdProperty.a(testItemVo.itemID)})
+                            .b().b();
+                    if (testItemList.size() > 0) {
+                        return testItemList.get(0).getId();
+                    } else {
+                        DbManager.getInstance(TestItemsListActivity.this);
+                        TestItems testItems = (TestItems) org.greenrobot.a.d.f.a(DbManager.getDaoSession().getTestItemsDao())
+                                .a(TestItemsDao.Properties.itemCnProperty.a(testItemVo.itemName),
+                                        TestItemsDao.Properties.itemTcProperty.a(testItemVo.itemName),
+                                        new h[]{TestItemsDao.Properties.itemEnProperty.a(testItemVo.itemName)})
+                                .a(TestItemsDao.Properties.modelProperty.a(), TestItemsDao.Properties.modelProperty.a(""), new h[0])
+                                .b().b().get(0);
+                        return testItems.getId();
+                    }
+                }
+            }
+
+            @Override
+            protected final void onTaskDone(Object result) {
+                Long id = (Long) result;
+                dismissLoading();
+                // Zero means unsupported. The grid is cleared and rebuilt so the availability
+                // flags are recomputed.
+                if (id == 0) {
+                    showToast(getString(R.string.device_not_support_tip));
+                    testItems.clear();
+                    adapter.notifyDataSetChanged();
+                    loadTestItems();
+                    return;
+                }
+                DbManager.getInstance(TestItemsListActivity.this);
+                TestItems testItem = (TestItems) org.greenrobot.a.d.f.a(DbManager.getDaoSession().getTestItemsDao()).a(TestItemsDao.Properties.idProperty.a(id)).b().c();
+                Intent intent = new Intent();
+                intent.putExtra("itemID", testItem.getItemID());
+                intent.putExtra("id", id);
+                f.a(testItem.toString(), new Object[0]);
+                // Order matters: a positive standard concentration wins over a timing setup, so
+                // such items go through the standardization tip screen first.
+                if (testItem.getStandardConc() != null && testItem.getStandardConc() > 0) {//标准化前的
+                    intent.setClass(TestItemsListActivity.this, StandardizeSkipTipActivity.class);
+                } else if (testItem.getTimingSetup() != null && testItem.getTimingSetup() > 0) {//有计时的
+                    intent.putExtra("timingFromFlag", 0);
+                    intent.setClass(TestItemsListActivity.this, TimingActivity.class);
+                } else if (testItem.getStandardConc() == null && testItem.getTimingSetup() == null) {
+                    intent.setClass(TestItemsListActivity.this, DetectionActivity.class);
+                } else {//除此之外的，都走检测界面
+                    intent.setClass(TestItemsListActivity.this, DetectionActivity.class);
+                }
+                startActivity(intent);
+            }
+
+            @Override
+            protected final void onTaskStart() {
+                // Loading is shown before the work starts and dismissed in onTaskDone.
+                showLoading();
+                super.onTaskStart();
+            }
+
+        }.executeTask(new Integer[]{pos});
+    }
+
+}
