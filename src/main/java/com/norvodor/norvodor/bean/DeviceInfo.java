@@ -6,6 +6,13 @@ package com.norvodor.norvodor.bean;
  */
 public class DeviceInfo {
 
+	private static final DeviceInfo instance = new DeviceInfo();
+
+	/** 应用中唯一的设备描述 */
+	public static DeviceInfo getInstance() {
+		return instance;
+	}
+
 	public String model = "S500";//设备型号
 	public String version = "A";// 版本
 	public int lightNum = 8;//光通道个数

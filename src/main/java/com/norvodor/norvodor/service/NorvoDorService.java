@@ -20,8 +20,9 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.norvodor.norvodor.R;
+import com.norvodor.norvodor.bean.DeviceInfo;
 import com.norvodor.norvodor.config.ActivityConfigurator;
 import com.norvodor.norvodor.config.AppConfig;
 import com.norvodor.norvodor.model.KeyValue;
@@ -134,7 +135,7 @@ public class NorvoDorService extends Service
 	@Subscribe
 	public void onMessageEvent(KeyValue dataInfo)
 	{
-		f.a("dataInfo: " + dataInfo.getValue().trim());
+		Logger.d("dataInfo: " + dataInfo.getValue().trim());
 
 		if ((dataInfo.label.equals("F12")) && (connected) && (writeChar != null))
 		{
@@ -394,7 +395,7 @@ public class NorvoDorService extends Service
 				queryInProgress = false;
 				signalBuffer = "";
 			}
-			AppConfig appConfig = AppConfig.getInstance();
+			DeviceInfo appConfig = DeviceInfo.getInstance();
 			int configLightNum = appConfig.lightNum;
 
 			if (signalBuffer.startsWith("F301") && signalBuffer.length() == 12 * configLightNum)

@@ -2,8 +2,8 @@ package com.norvodor.norvodor.utils;
 
 import android.content.Context;
 
-import com.a.a.f;
-import com.norvodor.norvodor.config.AppConfig;
+import com.orhanobut.logger.Logger;
+import com.norvodor.norvodor.bean.DeviceInfo;
 import com.norvodor.norvodor.greendao.entity.TestItems;
 
 import java.math.BigInteger;
@@ -43,15 +43,15 @@ public final class ResultCalculator  {
         double middle;
         int testStart = 0;
         int testEnd = 0;
-        f.a("middleList 共有：" + middleList.size() + " == 计算最终结果开始 start");
+        Logger.d("middleList 共有：" + middleList.size() + " == 计算最终结果开始 start");
         testStart = this.config.getTestStart();
         testEnd = this.config.getTestEnd();
         for (int i = testStart - 1; i < testEnd; i++) {
             temp += middleList.get(i);
-            f.a("temp的值为：" + temp);
+            Logger.d("temp的值为：" + temp);
         }
         middle = temp / (testEnd - testStart + 1);
-        f.a("计算最终结果开始end  , 计算值为：  " + middle);
+        Logger.d("计算最终结果开始end  , 计算值为：  " + middle);
         return middle;
 
     }
@@ -67,7 +67,7 @@ public final class ResultCalculator  {
         int BackUpEnd = this.config.getBackupEnd();
         for (int i = BackUpStart - 1; i < BackUpEnd; i++) {
             temp += middleList.get(i);
-            f.a("tempBackUp的值为：" + temp);
+            Logger.d("tempBackUp的值为：" + temp);
         }
         backup = temp / (BackUpEnd - BackUpStart + 1);
         return backup;
@@ -88,7 +88,7 @@ public final class ResultCalculator  {
         // Placeholder at index 0 makes the absorbance list 1-based, so a parameter value of 1
         // selects the first decoded reading and 0 always yields 0.
         absorbance.add((float) 0);
-        int lightNum = AppConfig.getInstance().lightNum;
+        int lightNum = DeviceInfo.getInstance().lightNum;
         for (int n = 0; n < lightNum; n++) {
             String curr = "";
             int curr_start;
@@ -107,7 +107,7 @@ public final class ResultCalculator  {
             // digits are the raw IEEE 754 bits of a float. Example: "3F800000" decodes to 1.0.
             String temp = curr.substring(4, curr.length());
             float absorbanceValue = (float) Float.intBitsToFloat(new BigInteger(temp, 16).intValue());
-            f.a("第" + n + "个absorbanceValue数为：" + absorbanceValue);
+            Logger.d("第" + n + "个absorbanceValue数为：" + absorbanceValue);
             absorbance.add(absorbanceValue);
         }
         double res;
@@ -210,17 +210,17 @@ public final class ResultCalculator  {
                         resultA = 0;
                     }
                 }
-                f.a("A2：" + a2);
-                f.a("公式10 Caculation：resX：" + resultA);
+                Logger.d("A2：" + a2);
+                Logger.d("公式10 Caculation：resX：" + resultA);
                 break;
             case 11:
                 a1 = absorbance.get(Integer.valueOf(paramter[0]));
                 a2 = absorbance.get(Integer.valueOf(paramter[1]));
                 resultA = pow((a1 + (m * a2)), 2);
-                f.a("A1：" + a1);
-                f.a("A1：" + a1);
-                f.a("A2：" + a2);
-                f.a("公式11 Caculation：resX：" + resultA);
+                Logger.d("A1：" + a1);
+                Logger.d("A1：" + a1);
+                Logger.d("A2：" + a2);
+                Logger.d("公式11 Caculation：resX：" + resultA);
                 break;
             // An unknown formula ID leaves resultA at 0, which is still appended to results.
             default:
@@ -288,7 +288,7 @@ public final class ResultCalculator  {
             curr = resultdata.substring(curr_start, curr_end);
             String temp = curr.substring(4, curr.length());
             float absorbanceValue = (float) Float.intBitsToFloat(new BigInteger(temp, 16).intValue());
-            f.a("第" + n + "个absorbanceValue数为：" + absorbanceValue);
+            Logger.d("第" + n + "个absorbanceValue数为：" + absorbanceValue);
             absorbance.add(absorbanceValue);
         }
         double res;
