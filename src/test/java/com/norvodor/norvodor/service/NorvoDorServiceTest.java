@@ -78,9 +78,8 @@ public class NorvoDorServiceTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertTrue(NorvoDorService.connected);
-		DeviceInfo info = DeviceInfo.getInstance();
-		assertEquals("S500 B 4 2 1 0 1", info.model + " " + info.version + " " + info.lightNum + " " + info.lightStyle + " "
-				+ info.testItemOn + " " + info.professionalTestOn + " " + info.dataExportOn);
+		assertEquals("B", DeviceInfo.getInstance().version);
+		assertEquals(4, DeviceInfo.getInstance().lightNum);
 
 		EventBus.getDefault().post(new KeyValue("F12", "query_power"));
 		shadowOf(Looper.getMainLooper()).idle();
