@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.norvodor.norvodor.analyser.Analyser;
 import com.norvodor.norvodor.bean.DeviceInfo;
 import com.norvodor.norvodor.config.ActivityConfigurator;
+import com.norvodor.norvodor.config.AppConfig;
 import com.norvodor.norvodor.model.KeyValue;
 import com.norvodor.norvodor.utils.DeviceCommands;
 
@@ -58,6 +59,7 @@ public class NorvoDorServiceTest {
 	public void tearDown() {
 		EventBus.getDefault().unregister(this);
 		service.destroy();
+		AppConfig.load("S500,A,8,0,0,0,0");
 	}
 
 	private void send(byte[] command) {
