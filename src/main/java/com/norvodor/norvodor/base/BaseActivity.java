@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.norvodor.norvodor.R;
 import com.norvodor.norvodor.config.ActivityConfigurator;
 import com.norvodor.norvodor.service.NorvoDorService;
@@ -93,9 +93,9 @@ public abstract class BaseActivity extends AppCompatActivity
 		} else {
 			locale = Locale.getDefault();
 		}
-		f.a(locale.getLanguage() + "-" + locale.getCountry(), new Object[0]);
-		f.a("  locale.toString() --" + locale.toString(), new Object[0]);
-		f.a("语言" + locale.getLanguage() + "-地区 ："
+		Logger.d(locale.getLanguage() + "-" + locale.getCountry(), new Object[0]);
+		Logger.d("  locale.toString() --" + locale.toString(), new Object[0]);
+		Logger.d("语言" + locale.getLanguage() + "-地区 ："
 				+ locale.getCountry(), new Object[0]);
 		if (getResources().getString(R.string.app_name).equals("化學分析儀")) {
 			return "zh-TW";
@@ -282,9 +282,9 @@ public abstract class BaseActivity extends AppCompatActivity
 			// This is a substring test on a comma-joined list, so any name contained inside one of
 			// the entries also hides the button.
 			if(!activityNotShowRightButton.contains(ActivityNames.getActivityName(this))){
-		// The button shows the state from NorvoDorService.e when the screen resumes; after that
+		// The button shows the state from NorvoDorService.connected when the screen resumes; after that
 		// the broadcasts update it.
-		if (NorvoDorService.e) {
+		if (NorvoDorService.connected) {
 			
 			setRightButton(this.getString(R.string.connect_sucess),
 					this.getResources().getDrawable(R.drawable.ble_img));
@@ -353,19 +353,19 @@ public abstract class BaseActivity extends AppCompatActivity
 		// with the warning at 3550 or below.
 		if (value > 4000) {
 			powerImage.setImageResource(R.drawable.power_04);
-			f.a(" 显示4格");
+			Logger.d(" 显示4格");
 		} else if (value > 3850 && value <= 4000) {
-			f.a(" 显示3格");
+			Logger.d(" 显示3格");
 			powerImage.setImageResource(R.drawable.power_03);
 
 		} else if (value > 3700 && value <= 3850) {
 			powerImage.setImageResource(R.drawable.power_02);
-			f.a(" 显示2格");
+			Logger.d(" 显示2格");
 		} else if (value > 3550 && value <= 3700) {
 			powerImage.setImageResource(R.drawable.power_01);
-			f.a(" 显示1格");
+			Logger.d(" 显示1格");
 		} else if (value <= 3550) {
-			f.a(" 电量不足");
+			Logger.d(" 电量不足");
 			powerImage.setImageResource(R.drawable.power_red);
 			powerTipView.setVisibility(View.VISIBLE);
 		}

@@ -176,7 +176,7 @@ public class BaseFragment
 	@Override
 	public void onResume() {
 	// The button is refreshed before super.onResume(), using the activity stored in onAttach.
-	if (NorvoDorService.e) {
+	if (NorvoDorService.connected) {
 		setRightButton(this.getString(R.string.connect_sucess), this
 				.getAttachedActivity().getResources()
 				.getDrawable(R.drawable.ble_img));

@@ -2,7 +2,7 @@ package com.norvodor.norvodor.service;
 
 import android.content.Context;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.norvodor.norvodor.model.KeyValue;
 import com.norvodor.norvodor.view.activity.DetectionActivity;
 import com.norvodor.norvodor.view.activity.StandardizeActivity;
@@ -47,7 +47,7 @@ public final class HeartbeatTask extends TimerTask
 			return;
 		}
 
-		f.a("定时发送查询电量", new Object[0]);
+		Logger.d("定时发送查询电量", new Object[0]);
 		EventBus eventBus = EventBus.getDefault();
 		eventBus.post(new KeyValue("F12", "query_power"));
 	}
