@@ -25,7 +25,7 @@ import com.github.mikephil.charting.data.l;
 import com.norvodor.norvodor.R;
 import com.norvodor.norvodor.base.BaseActivity;
 import com.norvodor.norvodor.bean.DateUtil;
-import com.norvodor.norvodor.config.AppConfig;
+import com.norvodor.norvodor.bean.DeviceInfo;
 import com.norvodor.norvodor.greendao.DbManager;
 import com.norvodor.norvodor.greendao.entity.DetailDes;
 import com.norvodor.norvodor.greendao.entity.TestItems;
@@ -48,8 +48,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import org.apache.a.a.a_2;
-import org.greenrobot.a.d.f;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class HistoryActivity extends BaseActivity  {
 
@@ -152,9 +152,9 @@ public class HistoryActivity extends BaseActivity  {
                     public void onConfirm() {
                         // After the row is deleted, queryResults reloads with the current date
                         // filters and returns to page one.
-                        DbManager.getInstance(HistoryActivity.this).getDaoSession().getTestResultDao().c(item);
+                        DbManager.getInstance(HistoryActivity.this).getDaoSession().getTestResultDao().delete(item);
                         queryResults();
-                        com.a.a.f.a(item.toString());
+                        com.orhanobut.logger.Logger.d(item.toString());
                         confirmDialog.dismiss();
                     }
                 });
@@ -169,15 +169,15 @@ public class HistoryActivity extends BaseActivity  {
         // Missing extras default to itemID 0 and id 1. If no TestItems row matches, testItem is
         // null and the unit lookup below throws.
         itemId = getIntent().getIntExtra("itemID", 0);
-        allResults = f.a(DbManager.getInstance(this).getDaoSession().getTestResultDao())
-                .a(TestResultDao.Properties.ItemID.a(itemId))
-                .b(TestResultDao.Properties.CreateTime).c();
+        allResults = QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestResultDao())
+                .where(TestResultDao.Properties.itemId.eq(itemId))
+                .orderDesc(TestResultDao.Properties.createTime).list();
         long itemParentID = getIntent().getLongExtra("id", 1);
-        testItem = (TestItems) f.a(DbManager.getInstance(this).getDaoSession().getTestItemsDao())
-                .a(TestItemsDao.Properties.Id.a(itemParentID)).b().c();
+        testItem = (TestItems) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestItemsDao())
+                .where(TestItemsDao.Properties.idProperty.eq(itemParentID)).build().unique();
 
         String unitName = DbManager.getInstance(this).queryDataDictById(testItem.getUnitID()).getName();
-        if (a_2.b(unitName)) {
+        if (StringUtils.isNotEmpty(unitName)) {
             mUnitTv.setText(unitName);
         }
 
@@ -217,22 +217,22 @@ public class HistoryActivity extends BaseActivity  {
         // nothing matches, the lookup below falls back to the same no-argument Model condition.
         DetailDes detailDes = null;
         if (testItem.getModel() != null) {
-            detailDes = (DetailDes) f.a(DbManager.getInstance(HistoryActivity.this).getDaoSession()
+            detailDes = (DetailDes) QueryBuilder.internalCreate(DbManager.getInstance(HistoryActivity.this).getDaoSession()
                     .getDetailDesDao())
-                    .a(DetailDesDao.Properties.ItemID.a(itemId),
-                            DetailDesDao.Properties.Model.a(testItem.getModel()))
-                    .b()
-                    .c();
+                    .where(DetailDesDao.Properties.itemID.eq(itemId),
+                            DetailDesDao.Properties.model.eq(testItem.getModel()))
+                    .build()
+                    .unique();
         }
 
         if (detailDes == null) {
-            detailDes = (DetailDes) f.a(DbManager.getInstance(HistoryActivity.this).getDaoSession()
+            detailDes = (DetailDes) QueryBuilder.internalCreate(DbManager.getInstance(HistoryActivity.this).getDaoSession()
                     .getDetailDesDao())
-                    .a(DetailDesDao.Properties.ItemID.a(itemId),
-                            DetailDesDao.Properties.Model.a())
-                    .a()
-                    .b()
-                    .c();
+                    .where(DetailDesDao.Properties.itemID.eq(itemId),
+                            DetailDesDao.Properties.model.isNull())
+                    .distinct()
+                    .build()
+                    .unique();
         }
 
         // Only these three language tags fill the name, tip and description. For any other tag
@@ -391,36 +391,36 @@ public class HistoryActivity extends BaseActivity  {
         //查寻是否为空
         allResults.clear();
         // Neither call's result is used, so this block does not affect which query runs below.
-        if (!a_2.a(startDate)) {
-            a_2.a(endDate);
+        if (!StringUtils.isEmpty(startDate)) {
+            StringUtils.isEmpty(endDate);
         }
         // The query is picked by which date fields are filled: both gives a between query, only
         // start gives one condition, only end gives another, and neither loads every result for
         // the item.
-        if (a_2.b(startDate) && a_2.b(endDate)) {
+        if (StringUtils.isNotEmpty(startDate) && StringUtils.isNotEmpty(endDate)) {
             //查询指定时间之间
-            allResults = f.a(DbManager.getInstance(this).getDaoSession().getTestResultDao())
-                    .a(TestResultDao.Properties.ItemID.a(itemId),
-                            TestResultDao.Properties.CreateTime.a(startDate, endDate))
-                    .b(TestResultDao.Properties.CreateTime).c();
+            allResults = QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestResultDao())
+                    .where(TestResultDao.Properties.itemId.eq(itemId),
+                            TestResultDao.Properties.createTime.between(startDate, endDate))
+                    .orderDesc(TestResultDao.Properties.createTime).list();
 
-        } else if (a_2.b(startDate)) {
+        } else if (StringUtils.isNotEmpty(startDate)) {
             //查询指定时间之后的数据
-            allResults = f.a(DbManager.getInstance(HistoryActivity.this).getDaoSession().getTestResultDao())
-                    .a(TestResultDao.Properties.ItemID.a(itemId),
-                            TestResultDao.Properties.CreateTime.b(startDate))
-                    .b(TestResultDao.Properties.CreateTime).c();
-        } else if (a_2.b(endDate)) {
+            allResults = QueryBuilder.internalCreate(DbManager.getInstance(HistoryActivity.this).getDaoSession().getTestResultDao())
+                    .where(TestResultDao.Properties.itemId.eq(itemId),
+                            TestResultDao.Properties.createTime.ge(startDate))
+                    .orderDesc(TestResultDao.Properties.createTime).list();
+        } else if (StringUtils.isNotEmpty(endDate)) {
             //查询指定时间之前的数据
-            allResults = f.a(DbManager.getInstance(HistoryActivity.this).getDaoSession().getTestResultDao())
-                    .a(TestResultDao.Properties.ItemID.a(itemId),
-                            TestResultDao.Properties.CreateTime.c(endDate))
-                    .b(TestResultDao.Properties.CreateTime).c();
+            allResults = QueryBuilder.internalCreate(DbManager.getInstance(HistoryActivity.this).getDaoSession().getTestResultDao())
+                    .where(TestResultDao.Properties.itemId.eq(itemId),
+                            TestResultDao.Properties.createTime.le(endDate))
+                    .orderDesc(TestResultDao.Properties.createTime).list();
         } else {
 
             //查询所有
-            allResults = f.a(DbManager.getInstance(HistoryActivity.this).getDaoSession().getTestResultDao())
-                    .a(TestResultDao.Properties.ItemID.a(itemId)).b(TestResultDao.Properties.CreateTime).c();
+            allResults = QueryBuilder.internalCreate(DbManager.getInstance(HistoryActivity.this).getDaoSession().getTestResultDao())
+                    .where(TestResultDao.Properties.itemId.eq(itemId)).orderDesc(TestResultDao.Properties.createTime).list();
         }
 
         //起始位置
@@ -591,19 +591,19 @@ public class HistoryActivity extends BaseActivity  {
 
         // A range for the configured model is tried first. If none exists, the first range for the
         // item whose Model matches the no-argument condition is used instead.
-        TestRange result = (TestRange) f.a(DbManager.getInstance(HistoryActivity.this).getDaoSession().getTestRangeDao())
-                .a(TestRangeDao.Properties.ItemID.a(testItem.getItemID()),
-                        TestRangeDao.Properties.Model.a(AppConfig.getInstance().model))
-                .b()
-                .c();
+        TestRange result = (TestRange) QueryBuilder.internalCreate(DbManager.getInstance(HistoryActivity.this).getDaoSession().getTestRangeDao())
+                .where(TestRangeDao.Properties.itemId.eq(testItem.getItemID()),
+                        TestRangeDao.Properties.model.eq(DeviceInfo.getInstance().model))
+                .build()
+                .unique();
         if (result == null) {
-            result = (TestRange) f.a(DbManager.getInstance(HistoryActivity.this).getDaoSession()
+            result = (TestRange) QueryBuilder.internalCreate(DbManager.getInstance(HistoryActivity.this).getDaoSession()
                     .getTestRangeDao())
-                    .a(TestRangeDao.Properties.ItemID.a(testItem.getItemID()),
-                            TestRangeDao.Properties.Model.a())
-                    .a()
-                    .b()
-                    .c();
+                    .where(TestRangeDao.Properties.itemId.eq(testItem.getItemID()),
+                            TestRangeDao.Properties.model.isNull())
+                    .distinct()
+                    .build()
+                    .unique();
         }
         // The range text is split on "-". Index 0 is the lower bound and index 1 the upper. For
         // example, "3.5-7.0" gives a maximum of 7.0, so the left axis top is 7.0 * 1.2 = 8.4. A
@@ -628,7 +628,7 @@ public class HistoryActivity extends BaseActivity  {
         set.a(new com.github.mikephil.charting.c.e() {
             @Override
             public String a(float value) {
-                com.a.a.f.a("setValueFormatter  ===" + (int) value % results.size());
+                com.orhanobut.logger.Logger.d("setValueFormatter  ===" + (int) value % results.size());
                 String v1 = range[0];
                 String v2 = range[1];
                 float minValue = Float.valueOf(v1);
