@@ -14,12 +14,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.norvodor.norvodor.R;
 import com.norvodor.norvodor.config.ActivityConfigurator;
 import com.norvodor.norvodor.config.AppConfig;
 import com.norvodor.norvodor.model.KeyValue;
 import com.norvodor.norvodor.base.BaseActivity;
+import com.norvodor.norvodor.bean.DeviceInfo;
 import com.norvodor.norvodor.greendao.DbManager;
 import com.norvodor.norvodor.greendao.entity.TestItems;
 import com.norvodor.norvodor.greendao.entity.TestRange;
@@ -39,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import org.apache.a.a.a_2;
+import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
@@ -115,7 +116,7 @@ public class DetectionActivity extends BaseActivity {
 
         // With no "id" extra the item with id 1 is loaded.
         itemId = getIntent().getLongExtra("id",1);
-        testItem = (TestItems) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.IdProperty.a(itemId)).b().c();
+        testItem = (TestItems) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.idProperty.eq(itemId)).build().unique();
         calculator=new ResultCalculator(this,testItem);
 
         language = getLanguageTag();
@@ -144,7 +145,7 @@ public class DetectionActivity extends BaseActivity {
             public void onTick( long millisUntilFinished) {
 
                 remainingSeconds--;
-                f.a("剩余时间："+remainingSeconds);
+                Logger.d("剩余时间："+remainingSeconds);
 
                 // A read is sent each time the count reaches the next scheduled second; the guard
                 // on nextSendTime > 0 leaves the read at zero to onFinish.
@@ -157,7 +158,7 @@ public class DetectionActivity extends BaseActivity {
                     // happens in onFinish.
                     nextSendTime= intervalSeconds*(repeatCount-1);
                     sendDeviceCommand();
-                    f.a("第"+sendCount+"次发送，剩余时间==========="+remainingSeconds);
+                    Logger.d("第"+sendCount+"次发送，剩余时间==========="+remainingSeconds);
                 }
                 mTotalTimeTv.setText(getString( R.string.total_time,remainingSeconds ));
             }
@@ -169,8 +170,8 @@ public class DetectionActivity extends BaseActivity {
                 // only after the timer has run out.
                 sendCount++;
                 sendDeviceCommand();
-                f.a("第"+sendCount+"次发送，剩余时间==========="+remainingSeconds);
-                f.a("计时结束！");
+                Logger.d("第"+sendCount+"次发送，剩余时间==========="+remainingSeconds);
+                Logger.d("计时结束！");
             }
         };
 
@@ -222,12 +223,12 @@ public class DetectionActivity extends BaseActivity {
        switch (v.getId()){
            case R.id.time_layout:
            //  没有连接到设备
-           if(!NorvoDorService.isConnected){
+           if(!NorvoDorService.connected){
                showToast(getString(R.string.ble_disconnect_tip));
                return;
            }else {
                //  设备正在发送数据
-               if(NorvoDorService.isSending){
+               if(NorvoDorService.queryInProgress){
                    return;
                }
            }
@@ -237,10 +238,10 @@ public class DetectionActivity extends BaseActivity {
            isDetecting=true;
            sendCount++;
            sendDeviceCommand();
-           f.a("第"+sendCount+"次发送，剩余时间==========="+remainingSeconds);
+           Logger.d("第"+sendCount+"次发送，剩余时间==========="+remainingSeconds);
            repeatCount--;
            nextSendTime= intervalSeconds*(repeatCount-1);
-           f.a("下次 nextTime 发送时间为 ："+nextSendTime);
+           Logger.d("下次 nextTime 发送时间为 ："+nextSendTime);
            mTimeLayout.setClickable(false);
            mTimeLayout.setEnabled(false);
            time_img.setImageResource(R.drawable.blue_btn_disable);
@@ -255,11 +256,11 @@ public class DetectionActivity extends BaseActivity {
     final void sendDeviceCommand() {
         // Every read goes to the device through a broadcast carrying the detect command; when not
         // connected only a toast is shown and the read is skipped, so sendCount can still advance.
-        if (NorvoDorService.isConnected) {
+        if (NorvoDorService.connected) {
             //  通过广播发送指令
             Intent intent = new Intent();
             intent.setAction("com.norvodor.norvodor.sendstrtodev");
-            intent.putExtra("devStr", DeviceCommands.DETECT_COMMAND);
+            intent.putExtra("devStr", DeviceCommands.measureCommand);
             sendBroadcast(intent);
         } else {
             showToast(getString(R.string.ble_disconnect_tip));
@@ -268,15 +269,15 @@ public class DetectionActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 2)
     public void onMessageEvent(KeyValue event) {
-        f.a( "onMessageEvent2(), message is " + event.getValue() );
+        Logger.d( "onMessageEvent2(), message is " + event.getValue() );
         String dataInfo=event.getValue().trim();
         Log.i("Tag","dataInfo: "+dataInfo);
         // An "F2" message carries the battery level as hexadecimal after the two-character prefix.
         if(dataInfo.startsWith("F2")){
-            f.a(dataInfo.substring(2, dataInfo.length()));
-            f.a(Integer.parseInt(dataInfo.substring(2, dataInfo.length()), 16)+"");
+            Logger.d(dataInfo.substring(2, dataInfo.length()));
+            Logger.d(Integer.parseInt(dataInfo.substring(2, dataInfo.length()), 16)+"");
             int curpower=Integer.parseInt(dataInfo.substring(2, dataInfo.length()), 16);
-            f.a("当前电量是：" + curpower);
+            Logger.d("当前电量是：" + curpower);
             updatePowerIcon(curpower);
         }
 
@@ -315,30 +316,30 @@ public class DetectionActivity extends BaseActivity {
 
                 //  是否需要结果校正
                 //  换算起来，假如说标准浓度为2.00ug/ml,效准时候出来的值是2.2,那么检测的结果就需要除以1.1 （2.2 / 2.00）
-                if(testItem.getStandardConc()!=null&&testItem.getStandardConcUnit()!=null&&AppConfig.calibrationFactors.get(testItem.getId())!=0){
-                    finalResult=finalResult/(AppConfig.calibrationFactors.get(testItem.getId()));
+                if(testItem.getStandardConc()!=null&&testItem.getUnitID()!=0&&AppConfig.itemValues.get(testItem.getId())!=0){
+                    finalResult=finalResult/(AppConfig.itemValues.get(testItem.getId()));
                 }
 
                 //  根据当前机型获取范围的数据，首先拿到测量范围的数据,如果得不到，则取默认值
-                TestRange testRange= (TestRange) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestRangeDao()).where(TestRangeDao.Properties.ItemId.a(testItem.getItemID()), TestRangeDao.Properties.Model.a(AppConfig.getDeviceInfo().model)).b().c();
+                TestRange testRange= (TestRange) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestRangeDao()).where(TestRangeDao.Properties.itemId.eq(testItem.getItemID()), TestRangeDao.Properties.model.eq(DeviceInfo.getInstance().model)).build().unique();
 
                 // With no range for the current model, a range whose model matches the
                 // empty-argument condition is used instead.
                 if(testRange==null){
-                    testRange= (TestRange) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestRangeDao()).where(TestRangeDao.Properties.ItemId.a(testItem.getItemID()), TestRangeDao.Properties.Model.a()).a().b().c();
+                    testRange= (TestRange) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestRangeDao()).where(TestRangeDao.Properties.itemId.eq(testItem.getItemID()), TestRangeDao.Properties.model.isNull()).distinct().build().unique();
                 }
 
                 TestResult result=new TestResult();
                 result.setUserID("admin");
                 result.setCreateTime(ActivityNames.getCurrentTime());
                 //  检测时的机型
-                result.setDeviceModel(AppConfig.getDeviceInfo().model);
+                result.setDeviceModel(DeviceInfo.getInstance().model);
                 //  检测时的设备固件版本号
-                result.setDeviceVersion(AppConfig.getDeviceInfo().version);
+                result.setDeviceVersion(DeviceInfo.getInstance().version);
                 //  检测时的设备的ID号码
-                result.setDeviceID(ActivityConfigurator.getDeviceId());
+                result.setDeviceID(ActivityConfigurator.getDeviceAddress());
                 //  检测时的测量范围
-                result.setTestValue(testRange.getRangeText());
+                result.setTestValue(testRange.getTestValue());
                 //  检测时结果的单位
                 result.setUnit(DbManager.getInstance(this).queryDataDictById(testItem.getUnitID()).getName());
                 //  检测时的项目的ID号码
@@ -351,25 +352,25 @@ public class DetectionActivity extends BaseActivity {
                     if(testItem.getNormalRangeCN()!=null)
                         result.setNormalValue(String.valueOf(testItem.getNormalRangeCN()));
                     //  存储检测项目的检测注意事项
-                    if (a_2.b(testItem.getTestConditionCN()))
+                    if (StringUtils.isNotEmpty(testItem.getTestConditionCN()))
                         result.setCondition(testItem.getTestConditionCN());
                 }else if ( language.equals( "zh-TW" ) ) {
                     if(testItem.getNormalRangeTC()!=null)
                         result.setNormalValue(String.valueOf(testItem.getNormalRangeTC()));
                     //  存储检测项目的检测注意事项
-                    if (a_2.b(testItem.getTestConditionTC()))
+                    if (StringUtils.isNotEmpty(testItem.getTestConditionTC()))
                         result.setCondition(testItem.getTestConditionTC());
                 }else if ( language.equals( "en-US" ) ) {
                     if(testItem.getNormalRangeEN()!=null)
                         result.setNormalValue(String.valueOf(testItem.getNormalRangeEN()));
                     //  存储检测项目的检测注意事项
-                    if (a_2.b(testItem.getTestConditionEN()))
+                    if (StringUtils.isNotEmpty(testItem.getTestConditionEN()))
                         result.setCondition(testItem.getTestConditionEN());
                 }
 
                 // The range's scale sets the decimal places of the shown value, rounded half up;
                 // e.g. 3.456 at scale 2 becomes 3.46.
-                int decimalPlaces=testRange.getScale();
+                int decimalPlaces=testRange.getResultMin();
 
                 BigDecimal bigDecimal=new BigDecimal(Double.toString(finalResult));
                 float setSvalue=bigDecimal.setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP).floatValue();
@@ -378,11 +379,11 @@ public class DetectionActivity extends BaseActivity {
                 BigDecimal showValueFinal=bigDecimalFinal.setScale(decimalPlaces, BigDecimal.ROUND_HALF_UP);
 
 
-                f.a("bigDecimal==========="+bigDecimal);
-                f.a("bigDecimalFinal==========="+bigDecimalFinal);
-                f.a("showValueFinal==========="+showValueFinal);
+                Logger.d("bigDecimal==========="+bigDecimal);
+                Logger.d("bigDecimalFinal==========="+bigDecimalFinal);
+                Logger.d("showValueFinal==========="+showValueFinal);
 
-                String testRangText= testRange.getRangeText();
+                String testRangText= testRange.getTestValue();
                 // The range text is expected as "min-max"; a text without "-" makes the second
                 // element missing and throws.
                 String rangeInfo[]=testRangText.split("-");
@@ -413,29 +414,29 @@ public class DetectionActivity extends BaseActivity {
                 }
 
                 //保存检测的结果
-               Long rowId =  DbManager.getInstance(this).getDaoSession().getTestResultDao().b(result);
-                f.a("rowId为："+rowId+"",new Object[0]);
+               Long rowId =  DbManager.getInstance(this).getDaoSession().getTestResultDao().insert(result);
+                Logger.d("rowId为："+rowId+"",new Object[0]);
 
                 //测试插入是否成功
                 //  根据rowId查询插入的数据
-                TestResult testResult1 = (TestResult) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestResultDao()).where(TestResultDao.Properties.Id.a(rowId)).b().c();
+                TestResult testResult1 = (TestResult) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestResultDao()).where(TestResultDao.Properties.id.eq(rowId)).build().unique();
                 String jsonStr = testResult1.toString();
-                f.a("插入的数据为："+jsonStr,new Object[0]);
+                Logger.d("插入的数据为："+jsonStr,new Object[0]);
 
-               List list = QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getNormalRangeDao()).where(NormalRangeDao.Properties.ItemID.a(testItem.getItemID())).c();
+               List list = QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getNormalRangeDao()).where(NormalRangeDao.Properties.itemID.eq(testItem.getItemID())).list();
 
                 if (list.size() > 0) {
                     list.get(0);
                 }
 
                 String rangStr="";
-                if(a_2.c(result.getNormalValue())){
+                if(StringUtils.isNotBlank(result.getNormalValue())){
                    rangStr= result.getNormalValue();
                 }
 
                 // The normal range is checked only when a normal value text exists, and it must
                 // also be "min-max".
-                if(a_2.c(rangStr)){
+                if(StringUtils.isNotBlank(rangStr)){
 
                     /* 判断正常结果是否在正常参考范围 */
                     String normalStr=rangStr;
@@ -474,7 +475,7 @@ public class DetectionActivity extends BaseActivity {
                 finish();
             }
 
-            f.a("第"+sendCount+"次计算值为===========" + currentResult);
+            Logger.d("第"+sendCount+"次计算值为===========" + currentResult);
         }
     }
 }

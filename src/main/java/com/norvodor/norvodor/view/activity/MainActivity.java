@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.norvodor.norvodor.R;
 import com.norvodor.norvodor.base.ActivityStack;
 import com.norvodor.norvodor.base.BaseActivity;
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        f.a("初始化数据 start");
+        Logger.d("初始化数据 start");
         // The flag is cleared only in onPostExecute, so a resume before the task ends starts
         // another task.
         if (AppConfig.needInitData) {
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity {
                     List<TestItems> list = DbManager.getDaoSession().getTestItemsDao().loadAll();
                     for (int i = 0; i < list.size(); i++) {
                         TestItems item = list.get(i);
-                        Float v = item.getItemValue();
+                        Float v = item.getCorrectionValue();
                         // A null item value is stored as 0.0f, so every loaded id gets an entry in
                         // itemValues.
                         if (v != null) {
@@ -192,9 +192,9 @@ public class MainActivity extends BaseActivity {
                     // Runs on the UI thread after doInBackground returns, so later resumes skip
                     // the reload.
                     AppConfig.needInitData = false;
-                    f.a("初始化数据 end");
+                    Logger.d("初始化数据 end");
                     ActivityConfigurator.refreshAll();
-                    ActivityConfigurator.init();
+                    ActivityConfigurator.init(MainActivity.this);
                 }
             }.execute();
 
