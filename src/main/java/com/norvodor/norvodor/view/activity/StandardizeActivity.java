@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.norvodor.norvodor.R;
 import com.norvodor.norvodor.config.AppConfig;
 import com.norvodor.norvodor.model.KeyValue;
@@ -94,8 +94,8 @@ public class StandardizeActivity extends BaseActivity {
 		// The id defaults to 1 when the caller passes none.
 		Long recordId = getIntent().getLongExtra("id", 1);
 		DbManager.getInstance(this);
-		testItem = org.greenrobot.a.d.f.a(DbManager.getDaoSession().getTestItemsDao()).a(
-				TestItemsDao.Properties.idProperty.a(recordId)).b().c();
+		testItem = org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao()).where(
+				TestItemsDao.Properties.idProperty.eq(recordId)).build().unique();
 		calculator = new ResultCalculator(this, testItem);
 		if (testItem.getTimingSetup() != null)
 			remainingSeconds = testItem.getTimingSetup();
@@ -121,7 +121,7 @@ public class StandardizeActivity extends BaseActivity {
 			@Override
 			public void onTick(long millis) {
 				remainingSeconds--;
-				f.a("剩余时间：" + remainingSeconds);
+				Logger.d("剩余时间：" + remainingSeconds);
 				// A send fires when the countdown reaches the next send time. The time is 0 for
 				// the last send, so onFinish sends that one instead.
 				if (nextSendTime == remainingSeconds && nextSendTime > 0) {
@@ -129,7 +129,7 @@ public class StandardizeActivity extends BaseActivity {
 					sendRound++;
 					nextSendTime = sendIntervalSec * (sendCount - 1);
 					sendData();//发送测量指令
-					f.a("第" + sendRound + "次发送，剩余时间===========" + remainingSeconds);
+					Logger.d("第" + sendRound + "次发送，剩余时间===========" + remainingSeconds);
 				}
 				mTotalTimeTv.setText(getString(R.string.total_time, remainingSeconds));
 			}
@@ -140,10 +140,10 @@ public class StandardizeActivity extends BaseActivity {
 
 				sendRound++;
 				sendData();//发送测量指令
-				f.a("第" + sendRound + "次发送，剩余时间===========" + remainingSeconds);
+				Logger.d("第" + sendRound + "次发送，剩余时间===========" + remainingSeconds);
 				mStandardizeLayout.setVisibility(View.GONE);
 				mSuccessLayout.setVisibility(View.VISIBLE);
-				f.a("计时结束！");
+				Logger.d("计时结束！");
 
 				// The success layout stays visible for 4.5 s before moving on to the next screen.
 				new Handler().postDelayed(new Runnable() {
@@ -205,7 +205,7 @@ public class StandardizeActivity extends BaseActivity {
 
 	@Subscribe(threadMode = ThreadMode.MAIN, priority = 2)
 	public void onMessageEvent(KeyValue event) {
-		f.a("onMessageEvent2(), message is " + event.getValue());
+		Logger.d("onMessageEvent2(), message is " + event.getValue());
 		String dataInfo = event.getValue().trim();
 
 
@@ -215,11 +215,11 @@ public class StandardizeActivity extends BaseActivity {
 			// The text after "F2" is read as a hex battery level, so "F264" gives 100; a non-hex
 			// value throws NumberFormatException.
 			String power = dataInfo.substring(2,dataInfo.length());
-			f.a((power));
+			Logger.d((power));
 			String poweras = Integer.parseInt(dataInfo.substring(2,dataInfo.length()),16) +"";
-			f.a(("" + poweras));
+			Logger.d(("" + poweras));
 			int power1 = Integer.parseInt(dataInfo.substring(2,dataInfo.length()),16);
-			f.a(("当前电量是："+power1));
+			Logger.d(("当前电量是："+power1));
 			updatePowerIcon(power1);
 		}
 
@@ -253,20 +253,20 @@ public class StandardizeActivity extends BaseActivity {
 					averagedResult = calculator.averageMiddle(values);
 				}
 				if (testItem.getStandardConc() != null && testItem
-						.getCompensationRatio() != null) {
+						.getTempK() != null) {
 					float standardConc = testItem.getStandardConc();    //标准浓度，浮点型
-					double compenR = testItem.getCompensationRatio();
+					double compenR = testItem.getTempK();
 					// compenR / compenR cancels to 1 unless compenR is 0, so k = average -
 					// standard + 1; for example 5.2 - 5.0 + 1 = 1.2.
 					double compenK = (averagedResult - standardConc) * compenR / compenR +
 							1;//标准化k值计算式
 
-					AppConfig.compenKValue.put(testItem.getId(), (float) compenK);
+					AppConfig.itemValues.put(testItem.getId(), (float) compenK);
 
-					f.a("计算调整后系数为：" + AppConfig.compenKValue);
+					Logger.d("计算调整后系数为：" + AppConfig.itemValues);
 				}
 			}
-			f.a("第" + sendRound + "次计算值为===========" + value);
+			Logger.d("第" + sendRound + "次计算值为===========" + value);
 		}
 	}
 
@@ -299,13 +299,13 @@ public class StandardizeActivity extends BaseActivity {
 				break;
 
 			case R.id.time_layout:
-				if (!NorvoDorService.bleConnected) {
+				if (!NorvoDorService.connected) {
 					showToast(getString(R.string.ble_disconnect_tip));
 					return;
 				}
 				// A second measurement is not started while the service reports one already in
 				// progress.
-				if (NorvoDorService.measuring) {
+				if (NorvoDorService.queryInProgress) {
 					return;
 				}
 
@@ -314,10 +314,10 @@ public class StandardizeActivity extends BaseActivity {
 				// sendCount - 1 intervals.
 				sendRound++;
 				sendData();
-				f.a("第" + sendRound + "次发送，剩余时间===========" + remainingSeconds);
+				Logger.d("第" + sendRound + "次发送，剩余时间===========" + remainingSeconds);
 				sendCount--;
 				nextSendTime = sendIntervalSec * (sendCount - 1);
-				f.a("下次 nextTime 发送时间为 ：" + nextSendTime);
+				Logger.d("下次 nextTime 发送时间为 ：" + nextSendTime);
 				// The start area is disabled so the countdown cannot be started twice.
 				mTimeLayout.setClickable(false);
 				mTimeLayout.setEnabled(false);
@@ -331,7 +331,7 @@ public class StandardizeActivity extends BaseActivity {
 	final void sendData() {
 		// The command goes out as a broadcast with action "com.norvodor.norvodor.sendstrtodev";
 		// when BLE is down no command is sent, but the round count has still been advanced.
-		if (NorvoDorService.bleConnected) {//向测量模块发送命令
+		if (NorvoDorService.connected) {//向测量模块发送命令
 			Intent intent2 = new Intent();
 			intent2.setAction("com.norvodor.norvodor.sendstrtodev");
 			intent2.putExtra("devStr", DeviceCommands.measureCommand);
