@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.norvodor.norvodor.R;
@@ -73,7 +73,7 @@ public class TimingActivity extends BaseActivity {
         Long id=getIntent().getLongExtra("id",0);
         DbManager.getInstance(TimingActivity.this);
         testItem = DbManager.getDaoSession().getTestItemsDao().queryBuilder()
-                .where(TestItemsDao.Properties.idProperty.eq(id)).build().c();
+                .where(TestItemsDao.Properties.idProperty.eq(id)).build().unique();
 
         if(testItem.getTimingSetup()!=null) {
             remainingSeconds = testItem.getTimingSetup();
@@ -117,13 +117,13 @@ public class TimingActivity extends BaseActivity {
                 // CountDownTimer calls onTick once right at start, so a 20-second run shows 19
                 // immediately after the tap.
                 remainingSeconds--;
-                f.a("剩余时间：" + remainingSeconds);
+                Logger.d("剩余时间：" + remainingSeconds);
                 mTotalTimeTv.setText(getString(R.string.total_time, remainingSeconds));
             }
 
             @Override
             public void onFinish() {
-                f.a("计时结束！");
+                Logger.d("计时结束！");
                 // Standardize needs only the row id; detection also gets the item ID.
                 if(timingFlag==1) {
                     Intent intent = new Intent(TimingActivity.this, StandardizeActivity.class);
@@ -202,15 +202,15 @@ public class TimingActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 2)
     public void onMessageEvent(KeyValue messageEvent) {
        String message = messageEvent.getValue().trim();
-       f.a("onMessageEvent2(), message is " + messageEvent.getValue());
+       Logger.d("onMessageEvent2(), message is " + messageEvent.getValue());
 
        // F2开头的消息携带十六进制的电量值
        if (message.startsWith("F2")) {
-            f.a(message.substring(2, message.length()));
-            f.a(Integer.parseInt(message.substring(2, message.length()), 16) + "");
+            Logger.d(message.substring(2, message.length()));
+            Logger.d(Integer.parseInt(message.substring(2, message.length()), 16) + "");
             int power = Integer.parseInt(message.substring(2, message.length()), 16);
 
-            f.a("当前电量是：" + power);
+            Logger.d("当前电量是：" + power);
            updatePowerIcon(power);
 
         }
@@ -224,7 +224,7 @@ public class TimingActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.time_layout:
                 RequestOptions options = new RequestOptions();
-                options.b(R.drawable.default_unloaded_img).a(R.drawable.default_unloaded_img);
+                options.placeholder(R.drawable.default_unloaded_img).error(R.drawable.default_unloaded_img);
 
                 Glide.with(TimingActivity.this).load(R.drawable.time_gif).apply(options).into(mEquImgGif);
                 // Disabling the layout keeps a second tap from restarting the countdown, which
