@@ -13,11 +13,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.norvodor.norvodor.R;
 import com.norvodor.norvodor.base.BaseActivity;
 import com.norvodor.norvodor.bean.TestItemVo;
-import com.norvodor.norvodor.config.AppConfig;
+import com.norvodor.norvodor.bean.DeviceInfo;
 import com.norvodor.norvodor.greendao.DbManager;
 import com.norvodor.norvodor.greendao.entity.ItemNames;
 import com.norvodor.norvodor.greendao.entity.TestItems;
@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.a.d.h;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -91,10 +91,10 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
         String dataInfo = keyValue.getValue().trim();
         Log.i("Tag", "dataInfo: " + dataInfo);
         if (dataInfo.startsWith("F2")) {   //电量
-            f.a(dataInfo.substring(2, dataInfo.length()));
-            f.a(Integer.parseInt(dataInfo.substring(2, dataInfo.length()), 16) + "");
+            Logger.d(dataInfo.substring(2, dataInfo.length()));
+            Logger.d(Integer.parseInt(dataInfo.substring(2, dataInfo.length()), 16) + "");
             int electricity = Integer.parseInt(dataInfo.substring(2, dataInfo.length()), 16);
-            f.a("当前电量是：" + electricity);
+            Logger.d("当前电量是：" + electricity);
             dismissLoading();
         }
     }
@@ -111,14 +111,14 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
     private void loadTestItems() {
         String language = getLanguageTag();
         DbManager.getInstance(this);
-        List<TestItems> list = org.greenrobot.a.d.f.a(DbManager.getDaoSession().getTestItemsDao())
-                .a(TestItemsDao.Properties.otherProperty.a(0))
-                .a(TestItemsDao.Properties.indexIdProperty)
-                .b().b();
+        List<TestItems> list = org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
+                .where(TestItemsDao.Properties.otherProperty.eq(0))
+                .orderAsc(TestItemsDao.Properties.indexIdProperty)
+                .build().list();
 
         //当前主板所支持的id有哪些
         DbManager.getInstance(this);
-        ItemNames itemNames = DbManager.queryTestDeviceVersion(AppConfig.getInstance().model, AppConfig.getInstance().version);
+        ItemNames itemNames = DbManager.queryTestDeviceVersion(DeviceInfo.getInstance().model, DeviceInfo.getInstance().version);
         // With no version record, only item id "0" counts as supported.
         String[] idNames = new String[]{"0"};
         if (itemNames != null) {
@@ -168,7 +168,7 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
             if (NorvoDorService.connected) {
                 // Unless testItemOn is 1, every item counts as supported. With 1, the item id must
                 // appear in idNames.
-                if (AppConfig.getInstance().testItemOn != 1 || containsItem(idNames, String.valueOf(testItems.getItemID()))) {
+                if (DeviceInfo.getInstance().testItemOn != 1 || containsItem(idNames, String.valueOf(testItems.getItemID()))) {
                     testItemVo.availabilityFlag = true;
                 } else { //不支持
                     testItemVo.availabilityFlag = false;
@@ -232,16 +232,16 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
                 // params holds the single position passed to executeTask.
                 TestItemVo testItemVo = testItems.get(positions[0]);
                 DbManager.getInstance(TestItemsListActivity.this);
-                List<TestItems> queryList = org.greenrobot.a.d.f.a(DbManager.getDaoSession().getTestItemsDao())
-                        .a(TestItemsDao.Properties.itemCnProperty.a(testItemVo.itemName),
-                                TestItemsDao.Properties.itemTcProperty.a(testItemVo.itemName),
-                                new h[]{TestItemsDao.Properties.itemEnProperty.a(testItemVo.itemName)})
-                        .b().b();
+                List<TestItems> queryList = org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
+                        .whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName),
+                                TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
+                                new WhereCondition[]{TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName)})
+                        .build().list();
                 // With testItemOn 1, the item id is checked against the device version's list
                 // again before a row is chosen.
-                if (AppConfig.getInstance().testItemOn == 1) {
+                if (DeviceInfo.getInstance().testItemOn == 1) {
                     DbManager.getInstance(TestItemsListActivity.this);
-                    ItemNames itemNames = DbManager.queryTestDeviceVersion(AppConfig.getInstance().model, AppConfig.getInstance().version);
+                    ItemNames itemNames = DbManager.queryTestDeviceVersion(DeviceInfo.getInstance().model, DeviceInfo.getInstance().version);
                     String[] idNames = itemNames.getDescription().split(",");
                     // No row with this name in any language counts as unsupported.
                     if (queryList.size() <= 0) {
@@ -250,10 +250,10 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
                         int itemId = queryList.get(0).getItemID();
                         if (containsItem(idNames, String.valueOf(itemId))) { //支持
                             DbManager.getInstance(TestItemsListActivity.this);
-                            List<TestItems> testItemList = org.greenrobot.a.d.f.a(DbManager.getDaoSession().getTestItemsDao())
-                                    .a(TestItemsDao.Properties.modelProperty.a(AppConfig.getInstance().model),
-                                            new h[]{TestItemsDao.Properties.itemIdProperty.a(itemId)})
-                                    .b().b();
+                            List<TestItems> testItemList = org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
+                                    .where(TestItemsDao.Properties.modelProperty.eq(DeviceInfo.getInstance().model),
+                                            new WhereCondition[]{TestItemsDao.Properties.itemIdProperty.eq(itemId)})
+                                    .build().list();
                             // Prefers a row for the configured model with this item id. Otherwise
                             // it falls back to the first row found by name with the extra model
                             // condition, and get(0) throws if that finds none.
@@ -261,12 +261,12 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
                                 return testItemList.get(0).getId();
                             } else {
                                 DbManager.getInstance(TestItemsListActivity.this);
-                                TestItems testItems = (TestItems) org.greenrobot.a.d.f.a(DbManager.getDaoSession().getTestItemsDao())
-                                        .a(TestItemsDao.Properties.itemCnProperty.a(testItemVo.itemName),
-                                                TestItemsDao.Properties.itemTcProperty.a(testItemVo.itemName),
-                                                new h[]{TestItemsDao.Properties.itemEnProperty.a(testItemVo.itemName)})
-                                        .a(TestItemsDao.Properties.modelProperty.a(), TestItemsDao.Properties.modelProperty.a(""), new h[0])
-                                        .b().b().get(0);
+                                TestItems testItems = (TestItems) org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
+                                        .whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName),
+                                                TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
+                                                new WhereCondition[]{TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName)})
+                                        .whereOr(TestItemsDao.Properties.modelProperty.isNull(), TestItemsDao.Properties.modelProperty.eq(""), new WhereCondition[0])
+                                        .build().list().get(0);
                                 return testItems.getId();
                             }
                         } else {
@@ -276,20 +276,20 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
                 } else {
                     // Without the support check, the item id from the grid is used directly.
                     DbManager.getInstance(TestItemsListActivity.this);
-                    List<TestItems> testItemList = org.greenrobot.a.d.f.a(DbManager.getDaoSession().getTestItemsDao())
-                            .a(TestItemsDao.Properties.modelProperty.a(AppConfig.getInstance().model),
-                                    new h[]{TestItemsDao.Properties.itemIdProperty.a(testItemVo.itemID)})
-                            .b().b();
+                    List<TestItems> testItemList = org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
+                            .where(TestItemsDao.Properties.modelProperty.eq(DeviceInfo.getInstance().model),
+                                    new WhereCondition[]{TestItemsDao.Properties.itemIdProperty.eq(testItemVo.itemID)})
+                            .build().list();
                     if (testItemList.size() > 0) {
                         return testItemList.get(0).getId();
                     } else {
                         DbManager.getInstance(TestItemsListActivity.this);
-                        TestItems testItems = (TestItems) org.greenrobot.a.d.f.a(DbManager.getDaoSession().getTestItemsDao())
-                                .a(TestItemsDao.Properties.itemCnProperty.a(testItemVo.itemName),
-                                        TestItemsDao.Properties.itemTcProperty.a(testItemVo.itemName),
-                                        new h[]{TestItemsDao.Properties.itemEnProperty.a(testItemVo.itemName)})
-                                .a(TestItemsDao.Properties.modelProperty.a(), TestItemsDao.Properties.modelProperty.a(""), new h[0])
-                                .b().b().get(0);
+                        TestItems testItems = (TestItems) org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
+                                .whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName),
+                                        TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
+                                        new WhereCondition[]{TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName)})
+                                .whereOr(TestItemsDao.Properties.modelProperty.isNull(), TestItemsDao.Properties.modelProperty.eq(""), new WhereCondition[0])
+                                .build().list().get(0);
                         return testItems.getId();
                     }
                 }
@@ -309,11 +309,11 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
                     return;
                 }
                 DbManager.getInstance(TestItemsListActivity.this);
-                TestItems testItem = (TestItems) org.greenrobot.a.d.f.a(DbManager.getDaoSession().getTestItemsDao()).a(TestItemsDao.Properties.idProperty.a(id)).b().c();
+                TestItems testItem = (TestItems) org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.idProperty.eq(id)).build().unique();
                 Intent intent = new Intent();
                 intent.putExtra("itemID", testItem.getItemID());
                 intent.putExtra("id", id);
-                f.a(testItem.toString(), new Object[0]);
+                Logger.d(testItem.toString(), new Object[0]);
                 // Order matters: a positive standard concentration wins over a timing setup, so
                 // such items go through the standardization tip screen first.
                 if (testItem.getStandardConc() != null && testItem.getStandardConc() > 0) {//标准化前的
