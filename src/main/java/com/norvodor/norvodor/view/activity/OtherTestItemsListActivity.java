@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import com.norvodor.norvodor.R;
 import com.norvodor.norvodor.base.BaseActivity;
 import com.norvodor.norvodor.bean.TestItemVo;
-import com.norvodor.norvodor.device.DeviceInfo;
-import com.norvodor.norvodor.event.MessageEvent;
+import com.norvodor.norvodor.bean.DeviceInfo;
+import com.norvodor.norvodor.model.KeyValue;
 import com.norvodor.norvodor.greendao.DbManager;
 import com.norvodor.norvodor.greendao.entity.ItemNames;
 import com.norvodor.norvodor.greendao.entity.TestItems;
@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.a.d.f;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -83,7 +83,7 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 2)
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEvent(KeyValue event) {
 
     }
 
@@ -94,7 +94,7 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
 
     /**
      * Appends to testItems without clearing it, so a caller reloading must clear the list first,
-     * as onFinished does.
+     * as onTaskDone does.
      */
     private void loadTestItems() {
         sourceFlag = getIntent().getIntExtra("flagFrom",0);
@@ -102,9 +102,9 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
         DbManager.getInstance(this);
         final TestItemsDao testItemsDao = DbManager.getDaoSession().getTestItemsDao();
 
-        f queryBuilder = f.a(testItemsDao);
-        List<TestItems> tempList = queryBuilder.a(TestItemsDao.Properties.otherProperty.a(1))
-                .a(TestItemsDao.Properties.indexIdProperty).b().b();
+        QueryBuilder<TestItems> queryBuilder = QueryBuilder.internalCreate(testItemsDao);
+        List<TestItems> tempList = queryBuilder.where(TestItemsDao.Properties.otherProperty.eq(1))
+                .orderAsc(TestItemsDao.Properties.indexIdProperty).build().list();
 
         DbManager.getInstance(this);
         ItemNames itemNames = DbManager.queryTestDeviceVersion(DeviceInfo.getInstance().model,DeviceInfo.getInstance().version);
@@ -155,7 +155,7 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
             testItemVo.itemName = itemName;
             // When BLE is disconnected availabilityFlag keeps its default value; onItemClick
             // checks the connection first, so the flag is not read in that state.
-            if (NorvoDorService.bleConnected) {
+            if (NorvoDorService.connected) {
                 // An item is unavailable only when the device restricts items (testItemOn == 1)
                 // and its itemID is missing from the comma-separated id list.
                 if (DeviceInfo.getInstance().testItemOn == 1 && !containsItem(testItemIds, String.valueOf(testItem.getItemID()))) {
@@ -196,7 +196,7 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
 
     @Override
     public final void onItemClick(final int position) {
-        if (!NorvoDorService.bleConnected) {
+        if (!NorvoDorService.connected) {
             showToast(getString(R.string.ble_disconnect_tip));
             return;
         }
@@ -212,12 +212,12 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
                 TestItemVo testItemVo = testItems.get(position);
                 DbManager.getInstance(OtherTestItemsListActivity.this);
                 TestItemsDao testItemsDao = DbManager.getDaoSession().getTestItemsDao();
-                f queryBuilder = f.a(testItemsDao);
+                QueryBuilder<TestItems> queryBuilder = QueryBuilder.internalCreate(testItemsDao);
                 // Finds every row whose Chinese, Traditional or English name equals the tapped
                 // item's name, so the choice is not limited to the tapped row.
-                List<TestItems> testItems = queryBuilder.a(TestItemsDao.Properties.itemCnProperty.a(testItemVo.itemName), TestItemsDao.Properties.itemTcProperty.a(testItemVo.itemName),
-                        TestItemsDao.Properties.itemEnProperty.a(testItemVo.itemName)).b().b();
-                // 0 means "no usable row"; onFinished treats it as unsupported and reloads the
+                List<TestItems> testItems = queryBuilder.whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName), TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
+                        TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName)).build().list();
+                // 0 means "no usable row"; onTaskDone treats it as unsupported and reloads the
                 // list.
                 long itemId = 0;
                 if (DeviceInfo.getInstance().testItemOn == 1){
@@ -230,17 +230,17 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
                         if (containsItem(testItemIds,String.valueOf(itemID))){
                             List version=null;
                             DbManager.getInstance(OtherTestItemsListActivity.this);
-                            queryBuilder = f.a(DbManager.getDaoSession().getTestItemsDao());
+                            queryBuilder = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao());
                             // A row specific to the current model is preferred over the generic
                             // one.
-                            version = queryBuilder.a(TestItemsDao.Properties.modelProperty.a(DeviceInfo.getInstance().model), TestItemsDao.Properties.itemIdProperty.a(itemID)).b().b();
+                            version = queryBuilder.where(TestItemsDao.Properties.modelProperty.eq(DeviceInfo.getInstance().model), TestItemsDao.Properties.itemIdProperty.eq(itemID)).build().list();
                             if (version.size() > 0) {
                                 itemId = ((TestItems)version.get(0)).getId();
                             }else {
                                 DbManager.getInstance(OtherTestItemsListActivity.this);
-                                queryBuilder = f.a(DbManager.getDaoSession().getTestItemsDao());
-                                testItems = queryBuilder.a(TestItemsDao.Properties.itemCnProperty.a(testItemVo.itemName), TestItemsDao.Properties.itemTcProperty.a(testItemVo.itemName),
-                                        TestItemsDao.Properties.itemEnProperty.a(testItemVo.itemName)).a(TestItemsDao.Properties.modelProperty.a(), TestItemsDao.Properties.modelProperty.a("")).b().b();
+                                queryBuilder = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao());
+                                testItems = queryBuilder.whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName), TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
+                                        TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName)).whereOr(TestItemsDao.Properties.modelProperty.isNull(), TestItemsDao.Properties.modelProperty.eq("")).build().list();
                                 itemId = testItems.get(0).getId();
                             }
                         }
@@ -248,15 +248,15 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
                 }else {
                     List version=null;
                     DbManager.getInstance(OtherTestItemsListActivity.this);
-                    queryBuilder = f.a(DbManager.getDaoSession().getTestItemsDao());
-                    version = queryBuilder.a(TestItemsDao.Properties.modelProperty.a(DeviceInfo.getInstance().model), TestItemsDao.Properties.itemIdProperty.a(testItemVo.itemID)).b().b();
+                    queryBuilder = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao());
+                    version = queryBuilder.where(TestItemsDao.Properties.modelProperty.eq(DeviceInfo.getInstance().model), TestItemsDao.Properties.itemIdProperty.eq(testItemVo.itemID)).build().list();
                     if (version.size() > 0) {
                         itemId = ((TestItems)version.get(0)).getId();
                     }else {
                         DbManager.getInstance(OtherTestItemsListActivity.this);
-                        queryBuilder = f.a(DbManager.getDaoSession().getTestItemsDao());
-                        testItems = queryBuilder.a(TestItemsDao.Properties.itemCnProperty.a(testItemVo.itemName), TestItemsDao.Properties.itemTcProperty.a(testItemVo.itemName),
-                                TestItemsDao.Properties.itemEnProperty.a(testItemVo.itemName)).a(TestItemsDao.Properties.modelProperty.a(), TestItemsDao.Properties.modelProperty.a("")).b().b();
+                        queryBuilder = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao());
+                        testItems = queryBuilder.whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName), TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
+                                TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName)).whereOr(TestItemsDao.Properties.modelProperty.isNull(), TestItemsDao.Properties.modelProperty.eq("")).build().list();
                         itemId = testItems.get(0).getId();
                     }
                 }
@@ -265,7 +265,7 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
             }
 
             @Override
-            protected final void onFinished(Object o) {
+            protected final void onTaskDone(Object o) {
                 long id = (long) o;
                 dismissLoading();
                 // An unsupported item clears and rebuilds the whole list so availability flags are
@@ -277,8 +277,8 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
                     loadTestItems();
                 }else {
                     DbManager.getInstance(OtherTestItemsListActivity.this);
-                    TestItems testItems = (TestItems) f.a(DbManager.getDaoSession().getTestItemsDao()).a(TestItemsDao.Properties.idProperty.a(id)).b().c();
-                    com.a.a.f.a(testItems.toString(), new Object[0]);
+                    TestItems testItems = (TestItems) QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.idProperty.eq(id)).build().unique();
+                    com.orhanobut.logger.Logger.d(testItems.toString(), new Object[0]);
                     Intent intent = new Intent();
                     intent.putExtra("itemID", testItems.getItemID());
                     intent.putExtra("id", id);
@@ -300,13 +300,13 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
             }
 
             @Override
-            protected final void onStarted() {
+            protected final void onTaskStart() {
                 showLoading();
-                super.onStarted();
+                super.onTaskStart();
             }
         };
 
-        task.startTask(new Integer[]{position});
+        task.executeTask(new Integer[]{position});
     }
 
 }
