@@ -18,7 +18,7 @@ import com.norvodor.norvodor.service.HeartbeatTask;
 
 import java.util.Timer;
 
-import org.greenrobot.a.d.f;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -55,7 +55,7 @@ public class StandardizeSkipTipActivity extends BaseActivity {
         id = getIntent().getLongExtra("id", 1);
 
         DbManager.getInstance(this);
-        testItem = (TestItems) f.a(DbManager.getDaoSession().getTestItemsDao()).a(TestItemsDao.Properties.idProperty.a(id)).b().c();
+        testItem = (TestItems) QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.idProperty.eq(id)).build().unique();
 
         String language = getLanguageTag();
         if (language.equals("zh-CN")) {
@@ -136,15 +136,15 @@ public class StandardizeSkipTipActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 2)
     public void onMessageEvent(KeyValue keyValue) {
 
-        com.a.a.f.a("onMessageEvent2(), message is " + keyValue.getValue());
+        com.orhanobut.logger.Logger.d("onMessageEvent2(), message is " + keyValue.getValue());
         String dataInfo = keyValue.getValue().trim();
         // Battery message: the text after "F2" is a hex level, so "F21E" gives 0x1E = 30. An empty
         // or non-hex remainder makes parseInt throw.
         if (dataInfo.startsWith("F2")) {   //电量
-            com.a.a.f.a(dataInfo.substring(2,dataInfo.length()));
-            com.a.a.f.a(Integer.parseInt(dataInfo.substring(2,dataInfo.length()),16)+"");
+            com.orhanobut.logger.Logger.d(dataInfo.substring(2,dataInfo.length()));
+            com.orhanobut.logger.Logger.d(Integer.parseInt(dataInfo.substring(2,dataInfo.length()),16)+"");
             int electricity = Integer.parseInt(dataInfo.substring(2,dataInfo.length()),16);
-            com.a.a.f.a("当前电量是："+electricity);
+            com.orhanobut.logger.Logger.d("当前电量是："+electricity);
             updatePowerIcon(electricity);
         }
     }
