@@ -42,8 +42,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.apache.a.a.a_2;
-import org.greenrobot.a.d.f;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Lets the user pick items and an optional time range, then writes the matching test results to a
@@ -91,7 +91,7 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
         //Item names follow the current language
         String lang = getLanguageTag();
         DbManager.getInstance(DataExportActivity.this);
-        List<TestItems> list1 = DbManager.getDaoSession().getTestItemsDao().d();
+        List<TestItems> list1 = DbManager.getDaoSession().getTestItemsDao().loadAll();
         Map<Object, String> othersMap = new HashMap<Object, String>();
         for (int i = 0; i < list1.size(); i++) {
             TestItems temp = list1.get(i);
@@ -165,15 +165,15 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
         switch (v.getId()) {
             case R.id.start_time:
                 // A new picker is built on every tap so its upper bound is the current minute;
-                // show() then opens it on today's date.
+                // setDateTime() then opens it on today's date.
                 showDateTimePicker(0);
                 String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-                dateTimePicker.show(date);
+                dateTimePicker.setDateTime(date);
                 break;
             case R.id.end_time:
                 showDateTimePicker(1);
                 String date1 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-                dateTimePicker.show(date1);
+                dateTimePicker.setDateTime(date1);
                 break;
             case R.id.select_all_btn:
                 // Toggles between select all and clear all, and the button label always names the
@@ -192,7 +192,7 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
             case R.id.data_export_btn:
                 confirmDialog = new ConfirmDialog(this);
                 confirmDialog.setTitleText(getResources().getString(R.string.dialog_message));
-                confirmDialog.setMessageText(getResources().getString(R.string.data_export_tip));
+                confirmDialog.setMessage(getResources().getString(R.string.data_export_tip));
                 // Nothing is exported until the user confirms; cancel only closes the dialog.
                 confirmDialog.setCancelOnclickListener(() -> confirmDialog.dismiss());
                 confirmDialog.setConfirmOnclickListener(() -> {
@@ -227,8 +227,8 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
                                 // that was never changed decides whether a bound is used.
                                 startDate = start_time.getText().toString().trim();
                                 endDate = end_time.getText().toString().trim();
-                                if (!a_2.a(startDate)) {
-                                    a_2.a(endDate);
+                                if (!StringUtils.isEmpty(startDate)) {
+                                    StringUtils.isEmpty(endDate);
                                 }
                                 List<TestResultVo> csvlist = new ArrayList<TestResultVo>();
                                 List<TestItemVo> others = otherAdapter.getItems();
@@ -245,31 +245,31 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
                                 List<TestResult> list = new ArrayList<TestResult>();
                                 // Four branches: both bounds, start only, end only, or no time
                                 // filter. All of them sort by IndexId and then CreateTime.
-                                if (a_2.b(startDate) && a_2.b(endDate)) {
+                                if (StringUtils.isNotEmpty(startDate) && StringUtils.isNotEmpty(endDate)) {
                                     //both
                                     DbManager.getInstance(DataExportActivity.this);
-                                    list = f.a(DbManager.getDaoSession().getTestResultDao())
-                                            .a(TestResultDao.Properties.ItemId.a(itemIds), TestResultDao.Properties.CreateTime.a(startDate, endDate))
-                                            .b(TestResultDao.Properties.IndexId, TestResultDao.Properties.CreateTime)
-                                            .c();
-                                } else if (a_2.b(startDate)) {//start
+                                    list = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestResultDao())
+                                            .where(TestResultDao.Properties.itemId.in(itemIds), TestResultDao.Properties.createTime.between(startDate, endDate))
+                                            .orderDesc(TestResultDao.Properties.indexId, TestResultDao.Properties.createTime)
+                                            .list();
+                                } else if (StringUtils.isNotEmpty(startDate)) {//start
                                     DbManager.getInstance(DataExportActivity.this);
-                                    list = f.a(DbManager.getDaoSession().getTestResultDao())
-                                            .a(TestResultDao.Properties.ItemId.a(itemIds), TestResultDao.Properties.CreateTime.b(startDate))
-                                            .b(TestResultDao.Properties.IndexId, TestResultDao.Properties.CreateTime)
-                                            .c();
-                                } else if (a_2.b(endDate)) {//end
+                                    list = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestResultDao())
+                                            .where(TestResultDao.Properties.itemId.in(itemIds), TestResultDao.Properties.createTime.ge(startDate))
+                                            .orderDesc(TestResultDao.Properties.indexId, TestResultDao.Properties.createTime)
+                                            .list();
+                                } else if (StringUtils.isNotEmpty(endDate)) {//end
                                     DbManager.getInstance(DataExportActivity.this);
-                                    list = f.a(DbManager.getDaoSession().getTestResultDao())
-                                            .a(TestResultDao.Properties.ItemId.a(itemIds), TestResultDao.Properties.CreateTime.c(endDate))
-                                            .b(TestResultDao.Properties.IndexId, TestResultDao.Properties.CreateTime)
-                                            .c();
+                                    list = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestResultDao())
+                                            .where(TestResultDao.Properties.itemId.in(itemIds), TestResultDao.Properties.createTime.le(endDate))
+                                            .orderDesc(TestResultDao.Properties.indexId, TestResultDao.Properties.createTime)
+                                            .list();
                                 } else {//none
                                     DbManager.getInstance(DataExportActivity.this);
-                                    list = f.a(DbManager.getDaoSession().getTestResultDao())
-                                            .a(TestResultDao.Properties.ItemId.a(itemIds))
-                                            .b(TestResultDao.Properties.IndexId, TestResultDao.Properties.CreateTime)
-                                            .c();
+                                    list = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestResultDao())
+                                            .where(TestResultDao.Properties.itemId.in(itemIds))
+                                            .orderDesc(TestResultDao.Properties.indexId, TestResultDao.Properties.createTime)
+                                            .list();
                                 }
                                 // The first row holds the localized column titles and is written
                                 // like any data row.
@@ -287,8 +287,8 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
                                 // Name lookup here is keyed by itemID, unlike the grid setup,
                                 // which keys by id. A result whose item lost the name dedup gets a
                                 // null name.
-                                List<TestItems> list1 = f.a(DbManager.getDaoSession().getTestItemsDao()).a(TestItemsDao.Properties.IndexIdProperty)
-                                        .b().b();
+                                List<TestItems> list1 = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao()).orderAsc(TestItemsDao.Properties.indexIdProperty)
+                                        .build().list();
                                 Map<Object, String> othersMap = new HashMap<Object, String>();
                                 for (int i = 0; i < list1.size(); i++) {
                                     TestItems temp = list1.get(i);
@@ -313,9 +313,9 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
                                     testResultVo.showValue = temp.getShowValue();
                                     // Empty unit, normal value and note are written as "" so the
                                     // CSV never holds null in these columns.
-                                    testResultVo.unit = a_2.a(temp.getUnit()) ? "" : temp.getUnit();
-                                    testResultVo.normalValue = a_2.a(temp.getNormalValue()) ? "" : temp.getNormalValue();
-                                    testResultVo.note = a_2.a(temp.getNote()) ? "" : temp.getNote();
+                                    testResultVo.unit = StringUtils.isEmpty(temp.getUnit()) ? "" : temp.getUnit();
+                                    testResultVo.normalValue = StringUtils.isEmpty(temp.getNormalValue()) ? "" : temp.getNormalValue();
+                                    testResultVo.note = StringUtils.isEmpty(temp.getNote()) ? "" : temp.getNote();
                                     csvlist.add(testResultVo);
                                 }
                                 System.out.println(csvlist);
@@ -388,7 +388,7 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
         dateTimePicker = new DateTimePicker(this, new DateTimePicker.DateTimeSetListener() {
             @Override
-            public void onDateSet(String time) {
+            public void onDateTimeSet(String time) {
                 showToast(time);
                 if (type == 0) {
                     startDate = time;
@@ -399,7 +399,7 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
                 }
             }
         }, "2010-01-01 00:00", date);
-        dateTimePicker.initPicker();
-        dateTimePicker.setUpPicker();
+        dateTimePicker.init();
+        dateTimePicker.show();
     }
 }
