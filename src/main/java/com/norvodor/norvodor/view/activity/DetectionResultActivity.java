@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.norvodor.norvodor.R;
 import com.norvodor.norvodor.base.BaseActivity;
 import com.norvodor.norvodor.greendao.DbManager;
@@ -24,7 +24,7 @@ import com.norvodor.norvodor.model.KeyValue;
 
 import java.util.Timer;
 
-import org.apache.a.a.a_2;
+import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
@@ -68,30 +68,30 @@ public class DetectionResultActivity extends BaseActivity{
 
         // Both extras come from the detection screen; a missing rowId falls back to 0.
         itemId = getIntent().getLongExtra("id",1);
-        testItem = (TestItems) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.IdProperty.a(itemId)).b().c();
+        testItem = (TestItems) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.idProperty.eq(itemId)).build().unique();
         Long rowId = getIntent().getLongExtra("rowId",0);
         // The row saved by the detection screen is loaded, so the shown value and unit are those
         // stored at save time.
-        result = (TestResult) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestResultDao()).where(TestResultDao.Properties.Id.a(rowId)).b().c();
+        result = (TestResult) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestResultDao()).where(TestResultDao.Properties.id.eq(rowId)).build().unique();
 
         // Calling toString on the result assumes the row exists; a missing row would throw here.
-        f.a("根据rowId 查询的数据为："+result.toString(),new Object[0]);
+        Logger.d("根据rowId 查询的数据为："+result.toString(),new Object[0]);
 
         String language = getLanguageTag();
         if(language.equals("zh-CN")){
             mItemNameTv.setText(testItem.getItemCN());
 
-            if(a_2.b(testItem.getSimpleDesCN()))
+            if(StringUtils.isNotEmpty(testItem.getSimpleDesCN()))
                 mSimpleDesTv.setText(Html.fromHtml(testItem.getSimpleDesCN()));
         }else if(language.equals("zh-TW")){
             mItemNameTv.setText(testItem.getItemTC());
 
-            if(a_2.b(testItem.getSimpleDesTC()))
+            if(StringUtils.isNotEmpty(testItem.getSimpleDesTC()))
                 mSimpleDesTv.setText(Html.fromHtml(testItem.getSimpleDesTC()));
         }else if(language.equals("en-US")){
             mItemNameTv.setText(testItem.getItemEN());
 
-            if(a_2.b(testItem.getSimpleDesEN()))
+            if(StringUtils.isNotEmpty(testItem.getSimpleDesEN()))
                 mSimpleDesTv.setText(Html.fromHtml(testItem.getSimpleDesEN()));
         }
 
@@ -162,18 +162,18 @@ public class DetectionResultActivity extends BaseActivity{
     @Subscribe( threadMode = ThreadMode.MAIN, priority = 2 )
     public void onMessageEvent(KeyValue event )
     {
-        f.a( "onMessageEvent2(), message is " + event.getValue() );
+        Logger.d( "onMessageEvent2(), message is " + event.getValue() );
         String dataInfo=event.getValue().trim();
 
         // Only battery messages are handled here; readings are ignored on this screen.
         if(dataInfo.startsWith("F2"))
         {
-            f.a(dataInfo.substring(2,dataInfo.length()));
-            f.a(Integer.parseInt(dataInfo.substring(2,dataInfo.length()),16)+"");
+            Logger.d(dataInfo.substring(2,dataInfo.length()));
+            Logger.d(Integer.parseInt(dataInfo.substring(2,dataInfo.length()),16)+"");
             // The text after "F2" is parsed as base 16; a non-hex value throws
             // NumberFormatException.
             int curpower=Integer.parseInt(dataInfo.substring(2,dataInfo.length()),16);
-            f.a("当前电量是：" + curpower);
+            Logger.d("当前电量是：" + curpower);
             updatePowerIcon(curpower);
         }
 
