@@ -10,12 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.norvodor.norvodor.R;
 import com.norvodor.norvodor.base.BaseActivity;
 import com.norvodor.norvodor.bean.AbsorbanceVo;
-import com.norvodor.norvodor.device.DeviceInfo;
-import com.norvodor.norvodor.event.MessageEvent;
+import com.norvodor.norvodor.bean.DeviceInfo;
+import com.norvodor.norvodor.model.KeyValue;
 import com.norvodor.norvodor.greendao.DbManager;
 import com.norvodor.norvodor.greendao.entity.DataDict;
 import com.norvodor.norvodor.greendao.entity.ItemNames;
@@ -81,11 +81,11 @@ public class ProfessionalTestingActivity extends BaseActivity {
                 mListView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
-            if (NorvoDorService.bleConnected) {
+            if (NorvoDorService.connected) {
                 showCancelableDialog(getString(R.string.loading_tip));
                 Intent intent = new Intent();
                 intent.setAction("com.norvodor.norvodor.sendstrtodev");
-                intent.putExtra("devStr", DeviceCommands.QUERY_ABSORBANCE);
+                intent.putExtra("devStr", DeviceCommands.measureCommand);
                 sendBroadcast(intent);
             } else {
                 showToast(getString(R.string.ble_disconnect_tip));
@@ -95,9 +95,9 @@ public class ProfessionalTestingActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 2)
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEvent(KeyValue event) {
         String dataInfo = event.getValue().trim();
-        f.a("dataInfo: " + dataInfo);
+        Logger.d("dataInfo: " + dataInfo);
 
         // Replies can arrive in several events, so they are concatenated until a full frame is
         // present.
@@ -140,25 +140,25 @@ public class ProfessionalTestingActivity extends BaseActivity {
             // Each 12-character block holds a 4-character header, then 8 hex digits holding the
             // raw bits of a 32-bit float.
             tempData = absorbanceData.substring(start, end);
-            f.a(tempData);
+            Logger.d(tempData);
             tempData = tempData.substring(4, tempData.length());
-            f.a(tempData);
+            Logger.d(tempData);
             BigInteger bigint = new BigInteger(tempData, 16);
             // BigInteger.intValue keeps the low 32 bits, so values of 0x80000000 and above still
             // map to negative-sign floats correctly.
             float absorbanceValue = Float.intBitsToFloat(bigint.intValue());
-            f.a(absorbanceValue);
-            f.a("第" + i + "个absorbanceValue数为：" + absorbanceValue);
+            Logger.d(absorbanceValue);
+            Logger.d("第" + i + "个absorbanceValue数为：" + absorbanceValue);
             AbsorbanceVo absorbanceVo = new AbsorbanceVo();
             absorbanceVo.absorbanceValue = absorbanceValue;
             // Dictionary value format is "lightNum:colorName:lightValue".
-            String[] strings = dataDicts.get(i).getValue().split(":");
+            String[] strings = dataDicts.get(i).getName().split(":");
             absorbanceVo.lightNum = Integer.valueOf(strings[0]);
             absorbanceVo.colorName = strings[1];
             absorbanceVo.lightValue = Integer.valueOf(strings[2]);
             list.add(absorbanceVo);
         }
-        f.a(list.toString());
+        Logger.d(list.toString());
         Collections.sort(list,new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
@@ -174,7 +174,7 @@ public class ProfessionalTestingActivity extends BaseActivity {
                 return 0;
             }
         });
-        f.a("排序后" + list.toString());
+        Logger.d("排序后" + list.toString());
         return list;
     }
 }
