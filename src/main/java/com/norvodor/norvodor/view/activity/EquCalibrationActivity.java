@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.norvodor.norvodor.R;
-import com.norvodor.norvodor.config.AppConfig;
+import com.norvodor.norvodor.bean.DeviceInfo;
 import com.norvodor.norvodor.model.KeyValue;
 import com.norvodor.norvodor.base.BaseActivity;
 import com.norvodor.norvodor.bean.CalibrationBeen;
@@ -101,11 +101,11 @@ public class EquCalibrationActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 2)
     public void onMessageEvent(KeyValue keyValue) {
         //处理消息，注意了，当前方法必须是public，要不然还是无法接收消息
-        f.a("onMessageEvent2(), message is " + keyValue.getValue());
+        Logger.d("onMessageEvent2(), message is " + keyValue.getValue());
         String dataInfo = keyValue.getValue();
         // Trimmed so the "F500" prefix and the 12-character slot offsets start at index 0.
         dataInfo = dataInfo.trim();
-        f.a("dataInfo: " + dataInfo);
+        Logger.d("dataInfo: " + dataInfo);
         if (dataInfo.startsWith("F500")) {
             parseCalibrationData(dataInfo);
             dismissLoading();
@@ -119,7 +119,7 @@ public class EquCalibrationActivity extends BaseActivity {
 
             // Without a connection no reply would arrive to dismiss the loading dialog, so only a
             // toast is shown.
-            if (NorvoDorService.isConnected) {
+            if (NorvoDorService.connected) {
                 showCancelableDialog(getString(R.string.loading_tip));
                 mCalibrationCheckLayout.setVisibility(View.GONE);
                 Intent intent = new Intent();
@@ -137,7 +137,7 @@ public class EquCalibrationActivity extends BaseActivity {
         List<CalibrationBeen> items = new ArrayList<>();
         // Reads lightNum + 1 slots: slot 0 is the background, slots 1..lightNum the lights. The
         // reply must hold at least (lightNum + 1) * 12 characters or substring throws.
-        int num = AppConfig.getInstance().lightNum;
+        int num = DeviceInfo.getInstance().lightNum;
         for (int i = 0; i < num + 1; i++) {
             int start, end;
             if (i == 0) {
@@ -150,15 +150,15 @@ public class EquCalibrationActivity extends BaseActivity {
             }
             CalibrationBeen been = new CalibrationBeen();
             String Hexstr = dataInfo.substring(start, end);
-            f.a(Hexstr);
+            Logger.d(Hexstr);
             // The first 4 characters of each slot are dropped, leaving 8 hex digits; for slot 0
             // these are the "F500" prefix.
             Hexstr = Hexstr.substring(4, Hexstr.length());
-            f.a(Hexstr);
+            Logger.d(Hexstr);
             BigInteger bigint = new BigInteger(Hexstr, 16);
             // intValue keeps the low 32 bits, so 8 hex digits above 7FFFFFFF come out negative.
             int d = bigint.intValue();
-            f.a("第" + i + "个数为：" + d);
+            Logger.d("第" + i + "个数为：" + d);
             been.number = String.valueOf(i) + ":";
             been.value = String.valueOf(d);
             items.add(been);

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.norvodor.norvodor.R;
 import com.norvodor.norvodor.base.BaseActivity;
-import com.norvodor.norvodor.event.MessageEvent;
+import com.norvodor.norvodor.model.KeyValue;
 import com.norvodor.norvodor.service.NorvoDorService;
 import com.norvodor.norvodor.utils.DeviceCommands;
 
@@ -57,12 +57,12 @@ public class PowerQueryActivity extends BaseActivity {
         super.onStart();
         // The loading dialog is dismissed only when an "F2" reply arrives; if none comes, it stays
         // until cancelled.
-        if (NorvoDorService.bleConnected) {
+        if (NorvoDorService.connected) {
             showCancelableDialog(getString(R.string.loading_tip));
             //發送查詢電量指令
             Intent intent = new Intent();
             intent.setAction("com.norvodor.norvodor.sendstrtodev");
-            intent.putExtra("devStr", DeviceCommands.QUERY_POWER);
+            intent.putExtra("devStr", DeviceCommands.queryPowerCommand);
             sendBroadcast(intent);
         } else {
             showToast(getString(R.string.ble_disconnect_tip));
@@ -85,34 +85,34 @@ public class PowerQueryActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 2)
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEvent(KeyValue event) {
         // Only replies starting with "F2" are handled; every other event on the bus is ignored
         // here.
         String dataInfo = event.getValue().trim();
         Log.i("Tag", "dataInfo: " + dataInfo);
         if (dataInfo.startsWith("F2")) {
-            f.a(dataInfo.substring(2, dataInfo.length()));
-            f.a(Integer.parseInt(dataInfo.substring(2, dataInfo.length()), 16)+"");
+            Logger.d(dataInfo.substring(2, dataInfo.length()));
+            Logger.d(Integer.parseInt(dataInfo.substring(2, dataInfo.length()), 16)+"");
             // The rest of the reply is read as hex, e.g. "F20FA0" gives 4000, which shows three
             // bars because the top band needs more than 4000.
             int elecValue = Integer.parseInt(dataInfo.substring(2, dataInfo.length()), 16);
-            f.a("当前电量是：" + elecValue);
+            Logger.d("当前电量是：" + elecValue);
             // Bands are 150 wide: above 4000 four bars, down to 3550 or below, which shows the red
             // low-power warning.
             if (elecValue > 4000) {
                 mElecImg.setImageResource(R.drawable.elec_04);
-                f.a(" 显示4格");
+                Logger.d(" 显示4格");
             }else if (elecValue > 3850 && elecValue <=4000){
-                f.a(" 显示3格");
+                Logger.d(" 显示3格");
                 mElecImg.setImageResource(R.drawable.elec_03);
             }else if (elecValue > 3700 && elecValue <=3850){
                 mElecImg.setImageResource(R.drawable.elec_02);
-                f.a(" 显示2格");
+                Logger.d(" 显示2格");
             }else if (elecValue > 3550 && elecValue <=3700){
                 mElecImg.setImageResource(R.drawable.elec_01);
-                f.a(" 显示1格");
+                Logger.d(" 显示1格");
             }else if(elecValue <=3550){
-                f.a(" 电量不足");
+                Logger.d(" 电量不足");
                 mElecImg.setImageResource(R.drawable.elec_red);
                 // The low-power text and red colour are never reset, so they persist on this
                 // screen after a later higher reading.
