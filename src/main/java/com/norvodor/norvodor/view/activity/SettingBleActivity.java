@@ -106,7 +106,7 @@ public class SettingBleActivity extends BaseActivity
 				connectedName = de.getName();
 				ActivityConfigurator.setDeviceAddress(connectedAddress);
 				ActivityConfigurator.setDeviceName(connectedName);
-				ActivityConfigurator.saveConfig();
+				ActivityConfigurator.save();
 				// The new device is saved to config before the broadcast so the receiver
 				// reconnects to it.
 				BroadcastHelper.send(SettingBleActivity.this, "com.norvodor.norvodor.bluetooth", "reconnect_ble");
@@ -203,7 +203,7 @@ public class SettingBleActivity extends BaseActivity
 				connectedAddress = "";
 				ActivityConfigurator.setDeviceAddress("");
 				ActivityConfigurator.setDeviceName("");
-				ActivityConfigurator.saveConfig();
+				ActivityConfigurator.save();
 
 				deviceAdapter.notifyDataSetChanged();
 				break;
