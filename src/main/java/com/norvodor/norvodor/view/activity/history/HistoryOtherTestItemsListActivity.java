@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.a.d.f;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Grid of test items whose otherProperty is 1; tapping one opens HistoryActivity only when
@@ -75,13 +75,13 @@ public class HistoryOtherTestItemsListActivity extends BaseActivity implements T
         String language = getLanguageTag();
         DbManager.getInstance(this);
         // Rows with otherProperty equal to 1, ordered by indexIdProperty.
-        List<TestItems> list = f.a(DbManager.getDaoSession().getTestItemsDao())
-                .a(TestItemsDao.Properties.otherProperty.a(1))
-                .a(TestItemsDao.Properties.indexIdProperty)
-                .b()
-                .b();
+        List<TestItems> list = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
+                .where(TestItemsDao.Properties.otherProperty.eq(1))
+                .orderAsc(TestItemsDao.Properties.indexIdProperty)
+                .build()
+                .list();
 
-        Map<String, String> map = new HashMap<>();
+        Map<Long, String> map = new HashMap<>();
 
         // keep one item id per distinct localized name
         for (int i = 0; i < list.size(); i++){

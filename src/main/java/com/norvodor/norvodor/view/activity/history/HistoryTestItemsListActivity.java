@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.a.d.f;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Grid of test items whose otherProperty is 0, plus a layout that opens the other-items list.
@@ -80,13 +80,13 @@ public class HistoryTestItemsListActivity extends BaseActivity implements TestIt
         String language = getLanguageTag();
         DbManager.getInstance(this);
         // Rows with otherProperty equal to 0, ordered by indexIdProperty.
-        List<TestItems> list = f.a(DbManager.getDaoSession().getTestItemsDao())
-                .a(TestItemsDao.Properties.otherProperty.a(0))
-                .a(TestItemsDao.Properties.indexIdProperty)
-                .b()
-                .b();
+        List<TestItems> list = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
+                .where(TestItemsDao.Properties.otherProperty.eq(0))
+                .orderAsc(TestItemsDao.Properties.indexIdProperty)
+                .build()
+                .list();
 
-        Map<String, String> map = new HashMap<>();
+        Map<Long, String> map = new HashMap<>();
 
         // keep one item id per distinct localized name
         for (int i = 0; i < list.size(); i++){
