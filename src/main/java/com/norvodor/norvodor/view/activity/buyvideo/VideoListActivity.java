@@ -17,7 +17,7 @@ import com.norvodor.norvodor.greendao.DbManager;
 import com.norvodor.norvodor.greendao.entity.TestVideo;
 import com.norvodor.norvodor.view.adapter.VideoAdapter;
 
-import org.apache.a.a.a_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +62,8 @@ public class VideoListActivity extends BaseActivity {
                 // position indexes videoList directly, which works because the adapter wraps this
                 // same list.
                 TestVideoVo testVideoVo = videoList.get(position);
-                // Only a url passing a_2.b opens the player; otherwise a localized toast is shown.
-                if (a_2.b(testVideoVo.url)) {  // 地址 存在的话才能做后续操作
+                // Only a url passing StringUtils.isNotEmpty opens the player; otherwise a localized toast is shown.
+                if (StringUtils.isNotEmpty(testVideoVo.url)) {  // 地址 存在的话才能做后续操作
                     Intent intent = new Intent(VideoListActivity.this, VideoActivity.class);
                     intent.putExtra("url", testVideoVo.url);
                     startActivity(intent);
