@@ -73,7 +73,7 @@ public final class BluetoothDeviceAdapter extends BaseAdapter {
             viewHolder.nameView.setText(deviceInfo.getName());
 
             // Address comparison alone decides the selected icon; names are not considered.
-            if(deviceInfo.getAddress().equals(ActivityConfigurator.getConnectedAddress())) {
+            if(deviceInfo.getAddress().equals(ActivityConfigurator.getDeviceAddress())) {
                 viewHolder.iconView.setBackground(context.getResources().getDrawable(R.drawable.select_ok));
             }else {
                 viewHolder.iconView.setBackground(context.getResources().getDrawable(R.drawable.select_nomal));

@@ -61,7 +61,7 @@ public class HistoryAdapter extends BaseRecyclerAdapter<TestResult> {
                         // Called for its side effect; getDaoSession is static and relies on this
                         // having run first.
                         DbManager.getInstance(context);
-                        DbManager.getDaoSession().getTestResultDao().d(testResult);
+                        DbManager.getDaoSession().getTestResultDao().update(testResult);
                         dialog.dismiss();
                     }
                 });
