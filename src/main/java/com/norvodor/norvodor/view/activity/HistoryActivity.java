@@ -17,11 +17,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.norvodor.norvodor.R;
 import com.norvodor.norvodor.base.BaseActivity;
 import com.norvodor.norvodor.bean.DateUtil;
@@ -79,10 +79,10 @@ public class HistoryActivity extends BaseActivity  {
     private DateTimePicker dateTimePicker;
 
     private LineChart lineChart;
-    private h xAxis;
-    private i leftAxis;
-    private i rightAxis;
-    private com.github.mikephil.charting.components.e legend;
+    private XAxis xAxis;
+    private YAxis leftAxis;
+    private YAxis rightAxis;
+    private com.github.mikephil.charting.components.Legend legend;
 
     ConfirmDialog confirmDialog;
 
@@ -531,7 +531,7 @@ public class HistoryActivity extends BaseActivity  {
         leftAxis = lineChart.getAxisLeft(); //get leftaxis
         rightAxis = lineChart.getAxisRight(); // get right axis
         //初始化XAxis
-        xAxis.e(h.a_2.BOTTOM$41ee28be);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         xAxis.x();
         xAxis.p();
@@ -541,11 +541,11 @@ public class HistoryActivity extends BaseActivity  {
 
         rightAxis.G();
         legend = lineChart.getLegend();
-        legend.d(com.github.mikephil.charting.components.e.b_2.LINE$66074ef3);
+        legend.d(com.github.mikephil.charting.components.Legend.b_2.LINE$66074ef3);
         legend.D();
-        legend.b(com.github.mikephil.charting.components.e.e_2.BOTTOM$781b2e88);
-        legend.a(com.github.mikephil.charting.components.e.c_2.LEFT$5fa68dda);
-        legend.c(com.github.mikephil.charting.components.e.d.HORIZONTAL$2905256b);
+        legend.b(com.github.mikephil.charting.components.Legend.e_2.BOTTOM$781b2e88);
+        legend.a(com.github.mikephil.charting.components.Legend.c_2.LEFT$5fa68dda);
+        legend.c(com.github.mikephil.charting.components.Legend.d.HORIZONTAL$2905256b);
         legend.h();
 
     }
@@ -621,10 +621,10 @@ public class HistoryActivity extends BaseActivity  {
         leftAxis.a(Color.GRAY);
 
         //LineDataSet每一个对象就是一条连接线
-        l set;
+        LineDataSet set;
         //创建一个数据集,并给它一个类型
-        set = new l(values, item_name);
-        styleDataSet(set, lineColor, l.a_2.LINEAR$6c57b7ce);
+        set = new LineDataSet(values, item_name);
+        styleDataSet(set, lineColor, LineDataSet.Mode.LINEAR);
         set.a(new com.github.mikephil.charting.c.e() {
             @Override
             public String a(float value) {
@@ -646,13 +646,13 @@ public class HistoryActivity extends BaseActivity  {
 
 
         //创建线的数据集合
-        k data = new k(set);
+        LineData data = new LineData(set);
         //创建图表数据对象
         lineChart.setData(data);
 
     }
 
-    private void styleDataSet(l set, int color, int mode) {
+    private void styleDataSet(LineDataSet set, int color, LineDataSet.Mode mode) {
         set.c(color);
         set.i(color);
         set.T();
@@ -664,14 +664,14 @@ public class HistoryActivity extends BaseActivity  {
         set.o();
         set.m();
         // A new description object is set on the chart each time a data set is styled.
-        com.github.mikephil.charting.components.c_2 description = new com.github.mikephil.charting.components.c_2();
+        com.github.mikephil.charting.components.Description description = new com.github.mikephil.charting.components.Description();
         description.G();
         lineChart.setDescription(description);
-        //模式为0时使用CUBIC_BEZIER
-        if (mode == 0) {
-            set.g(l.a_2.CUBIC_BEZIER$6c57b7ce);
+        //模式为null时使用CUBIC_BEZIER
+        if (mode == null) {
+            set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else
-            set.g(mode);
+            set.setMode(mode);
 
     }
 

@@ -59,7 +59,7 @@ public class LineChartActivity extends BaseActivity {
     leftAxis = chart.getAxisLeft();
     rightAxis = chart.getAxisRight();
     //坐标轴样式
-    xAxis.e(XAxis.a_2.BOTTOM$41ee28be);//设置X轴坐标在底部
+    xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//设置X轴坐标在底部
     xAxis.x();
     xAxis.p();
     leftAxis.x();
@@ -137,8 +137,8 @@ public class LineChartActivity extends BaseActivity {
     //通过坐标集合数据/设置：ICubicLineDataSet类型的数据
     LineDataSet lineDataSet = new LineDataSet(entries, name);
     // cubic holds the LINEAR constant, so the branch below uses CUBIC_BEZIER only if that constant
-    // is zero.
-    final int cubic = LineDataSet.a_2.LINEAR$6c57b7ce;
+    // is null.
+    final LineDataSet.Mode cubic = LineDataSet.Mode.LINEAR;
 
     //设置：ICubicLineDataSet类的颜色
     lineDataSet.c(Color.CYAN);
@@ -157,10 +157,10 @@ public class LineChartActivity extends BaseActivity {
     description.G();
     chart.setDescription(description);
 
-    if (cubic == 0) {
-      lineDataSet.g(LineDataSet.a_2.CUBIC_BEZIER$6c57b7ce);
+    if (cubic == null) {
+      lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
     } else {
-      lineDataSet.g(cubic);
+      lineDataSet.setMode(cubic);
     }
     lineDataSet.a(new com.github.mikephil.charting.c.e() {
       @Override
