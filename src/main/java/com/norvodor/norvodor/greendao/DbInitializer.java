@@ -5,7 +5,7 @@ import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -37,10 +37,10 @@ public final class DbInitializer {
             int linenumber = 0;
             while ((line = reader.readLine()) != null) {
                 sql.append(System.lineSeparator() + line);
-                f.a("执行插入------------" + String.valueOf(linenumber));
+                Logger.d("执行插入------------" + String.valueOf(linenumber));
                 // Blank lines are skipped because an empty statement cannot run.
                 if (!TextUtils.isEmpty(line)) {
-                    daoMaster.b().a(line);
+                    daoMaster.getDatabase().execSQL(line);
                 }
                 linenumber = linenumber + 1;
             }
@@ -51,7 +51,7 @@ public final class DbInitializer {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        f.a("执行插入------------");
+        Logger.d("执行插入------------");
         return success;
     }
 }

@@ -12,7 +12,7 @@ import com.norvodor.norvodor.greendao.gen.TestDeviceVersionDao;
 
 import java.util.List;
 
-import org.greenrobot.a.d.f;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class DbManager {
 
@@ -49,9 +49,9 @@ public class DbManager {
             openHelper = new DaoMaster.DevOpenHelper(context, dbName);
             database = openHelper.getWritableDatabase();
             daoMaster = new DaoMaster(database);
-            daoSession = daoMaster.a();
-            f.a=true;
-            f.b=true;
+            daoSession = daoMaster.newSession();
+            QueryBuilder.LOG_SQL=true;
+            QueryBuilder.LOG_VALUES=true;
 
 
         }
@@ -95,24 +95,24 @@ public class DbManager {
      */
     public static void deleteAllTables() {
 
-        daoSession.getDataDictDao().e();
-        daoSession.getNormalRangeDao().e();
-        daoSession.getTestRangeDao().e();
-        daoSession.getTestDeviceVersionDao().e();
-        daoSession.getTestVideoDao().e();
-        daoSession.getTestItemsDao().e();
-        daoSession.getDetailDesDao().e();
+        daoSession.getDataDictDao().deleteAll();
+        daoSession.getNormalRangeDao().deleteAll();
+        daoSession.getTestRangeDao().deleteAll();
+        daoSession.getTestDeviceVersionDao().deleteAll();
+        daoSession.getTestVideoDao().deleteAll();
+        daoSession.getTestItemsDao().deleteAll();
+        daoSession.getDetailDesDao().deleteAll();
 
     }
 
 
     public static List<DataDict> queryDataDictsByName(String name) {
         // Returns every entry whose parentCode matches name.
-        return f.a(daoSession.getDataDictDao()).a(DataDictDao.Properties.parentCode.a(name)).c();
+        return QueryBuilder.internalCreate(daoSession.getDataDictDao()).where(DataDictDao.Properties.parentCode.eq(name)).list();
     }
 
     public static DataDict queryDataDictById(int id) {
-        return (DataDict) f.a(daoSession.getDataDictDao()).a(DataDictDao.Properties.code.a(id)).b().c();
+        return (DataDict) QueryBuilder.internalCreate(daoSession.getDataDictDao()).where(DataDictDao.Properties.code.eq(id)).build().unique();
     }
 
     /**
@@ -124,9 +124,9 @@ public class DbManager {
      */
     public static ItemNames queryTestDeviceVersion(String model, String version) {
         // Looks up one device-version row where both model and version match.
-        ItemNames testDeviceVersions = (ItemNames) f.a(daoSession.getTestDeviceVersionDao())
-                .a(TestDeviceVersionDao.Properties.modelProperty.a(model), TestDeviceVersionDao.Properties.versionProperty.a(version))
-                .b().c();
+        ItemNames testDeviceVersions = (ItemNames) QueryBuilder.internalCreate(daoSession.getTestDeviceVersionDao())
+                .where(TestDeviceVersionDao.Properties.modelProperty.eq(model), TestDeviceVersionDao.Properties.versionProperty.eq(version))
+                .build().unique();
         return testDeviceVersions;
     }
 

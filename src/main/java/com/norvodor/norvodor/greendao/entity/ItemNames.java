@@ -46,19 +46,39 @@ public class ItemNames {
         return indexID;
     }
 
+    public final void setIndexID(int indexID) {
+        this.indexID = indexID;
+    }
+
     public final String getNameCN() {
         return nameCN;
+    }
+
+    public final void setNameCN(String nameCN) {
+        this.nameCN = nameCN;
     }
 
     public final String getNameTC() {
         return nameTC;
     }
 
+    public final void setNameTC(String nameTC) {
+        this.nameTC = nameTC;
+    }
+
     public final String getNameEN() {
         return nameEN;
     }
 
+    public final void setNameEN(String nameEN) {
+        this.nameEN = nameEN;
+    }
+
     public final String getDescription() {
         return description;
+    }
+
+    public final void setDescription(String description) {
+        this.description = description;
     }
 }

@@ -50,19 +50,39 @@ public class NormalRange {
         return indexID;
     }
 
+    public final void setIndexID(int indexID) {
+        this.indexID = indexID;
+    }
+
     public final int getRangeID() {
         return rangeID;
+    }
+
+    public final void setRangeID(int rangeID) {
+        this.rangeID = rangeID;
     }
 
     public final int getItemID() {
         return itemID;
     }
 
+    public final void setItemID(int itemID) {
+        this.itemID = itemID;
+    }
+
     public final Integer getCondition() {
         return condition;
     }
 
+    public final void setCondition(Integer condition) {
+        this.condition = condition;
+    }
+
     public final String getNormalValue() {
         return normalValue;
+    }
+
+    public final void setNormalValue(String normalValue) {
+        this.normalValue = normalValue;
     }
 }

@@ -168,188 +168,376 @@ public class TestItems {
         return indexID;
     }
 
+    public final void setIndexID(int indexID) {
+        this.indexID = indexID;
+    }
+
     public final int getItemID() {
         return itemID;
+    }
+
+    public final void setItemID(int itemID) {
+        this.itemID = itemID;
     }
 
     public final int getNum() {
         return num;
     }
 
+    public final void setNum(int num) {
+        this.num = num;
+    }
+
     public final String getModel() {
         return model;
+    }
+
+    public final void setModel(String model) {
+        this.model = model;
     }
 
     public final String getItemCN() {
         return itemCN;
     }
 
+    public final void setItemCN(String itemCN) {
+        this.itemCN = itemCN;
+    }
+
     public final String getItemTC() {
         return itemTC;
+    }
+
+    public final void setItemTC(String itemTC) {
+        this.itemTC = itemTC;
     }
 
     public final String getItemEN() {
         return itemEN;
     }
 
+    public final void setItemEN(String itemEN) {
+        this.itemEN = itemEN;
+    }
+
     public final int getOther() {
         return other;
+    }
+
+    public final void setOther(int other) {
+        this.other = other;
     }
 
     public final int getUnitID() {
         return unitID;
     }
 
+    public final void setUnitID(int unitID) {
+        this.unitID = unitID;
+    }
+
     public final String getNormalRangeCN() {
         return normalRangeCN;
+    }
+
+    public final void setNormalRangeCN(String normalRangeCN) {
+        this.normalRangeCN = normalRangeCN;
     }
 
     public final String getNormalRangeTC() {
         return normalRangeTC;
     }
 
+    public final void setNormalRangeTC(String normalRangeTC) {
+        this.normalRangeTC = normalRangeTC;
+    }
+
     public final String getNormalRangeEN() {
         return normalRangeEN;
+    }
+
+    public final void setNormalRangeEN(String normalRangeEN) {
+        this.normalRangeEN = normalRangeEN;
     }
 
     public final String getTestConditionCN() {
         return testConditionCN;
     }
 
+    public final void setTestConditionCN(String testConditionCN) {
+        this.testConditionCN = testConditionCN;
+    }
+
     public final String getTestConditionTC() {
         return testConditionTC;
+    }
+
+    public final void setTestConditionTC(String testConditionTC) {
+        this.testConditionTC = testConditionTC;
     }
 
     public final String getTestConditionEN() {
         return testConditionEN;
     }
 
+    public final void setTestConditionEN(String testConditionEN) {
+        this.testConditionEN = testConditionEN;
+    }
+
     public final int getTimeInterval() {
         return timeInterval;
+    }
+
+    public final void setTimeInterval(int timeInterval) {
+        this.timeInterval = timeInterval;
     }
 
     public final int getTestNums() {
         return testNums;
     }
 
+    public final void setTestNums(int testNums) {
+        this.testNums = testNums;
+    }
+
     public final int getFormulaID() {
         return formulaID;
+    }
+
+    public final void setFormulaID(int formulaID) {
+        this.formulaID = formulaID;
     }
 
     public final String getParameters() {
         return parameters;
     }
 
+    public final void setParameters(String parameters) {
+        this.parameters = parameters;
+    }
+
     public final Float getValueM() {
         return valueM;
+    }
+
+    public final void setValueM(Float valueM) {
+        this.valueM = valueM;
     }
 
     public final int getFormulaStep() {
         return formulaStep;
     }
 
+    public final void setFormulaStep(int formulaStep) {
+        this.formulaStep = formulaStep;
+    }
+
     public final float getFormulaK() {
         return formulaK;
+    }
+
+    public final void setFormulaK(float formulaK) {
+        this.formulaK = formulaK;
     }
 
     public final float getFormulaB() {
         return formulaB;
     }
 
+    public final void setFormulaB(float formulaB) {
+        this.formulaB = formulaB;
+    }
+
     public final int getTestStart() {
         return testStart;
+    }
+
+    public final void setTestStart(int testStart) {
+        this.testStart = testStart;
     }
 
     public final int getTestEnd() {
         return testEnd;
     }
 
+    public final void setTestEnd(int testEnd) {
+        this.testEnd = testEnd;
+    }
+
     public final Float getJudgeValue() {
         return judgeValue;
+    }
+
+    public final void setJudgeValue(Float judgeValue) {
+        this.judgeValue = judgeValue;
     }
 
     public final Integer getBackupFormulaID() {
         return backupFormulaID;
     }
 
+    public final void setBackupFormulaID(Integer backupFormulaID) {
+        this.backupFormulaID = backupFormulaID;
+    }
+
     public final String getBackupParameters() {
         return backupParameters;
+    }
+
+    public final void setBackupParameters(String backupParameters) {
+        this.backupParameters = backupParameters;
     }
 
     public final Float getBackupM() {
         return backupM;
     }
 
+    public final void setBackupM(Float backupM) {
+        this.backupM = backupM;
+    }
+
     public final Integer getBackupFormulaStep() {
         return backupFormulaStep;
+    }
+
+    public final void setBackupFormulaStep(Integer backupFormulaStep) {
+        this.backupFormulaStep = backupFormulaStep;
     }
 
     public final Float getBackupFormulaK() {
         return backupFormulaK;
     }
 
+    public final void setBackupFormulaK(Float backupFormulaK) {
+        this.backupFormulaK = backupFormulaK;
+    }
+
     public final Float getBackupFormulaB() {
         return backupFormulaB;
+    }
+
+    public final void setBackupFormulaB(Float backupFormulaB) {
+        this.backupFormulaB = backupFormulaB;
     }
 
     public final Integer getBackupStart() {
         return backupStart;
     }
 
+    public final void setBackupStart(Integer backupStart) {
+        this.backupStart = backupStart;
+    }
+
     public final Integer getBackupEnd() {
         return backupEnd;
+    }
+
+    public final void setBackupEnd(Integer backupEnd) {
+        this.backupEnd = backupEnd;
     }
 
     public final Integer getTimingSetup() {
         return timingSetup;
     }
 
+    public final void setTimingSetup(Integer timingSetup) {
+        this.timingSetup = timingSetup;
+    }
+
     public final String getTimingDesCN() {
         return timingDesCN;
+    }
+
+    public final void setTimingDesCN(String timingDesCN) {
+        this.timingDesCN = timingDesCN;
     }
 
     public final String getTimingDesTC() {
         return timingDesTC;
     }
 
+    public final void setTimingDesTC(String timingDesTC) {
+        this.timingDesTC = timingDesTC;
+    }
+
     public final String getTimingDesEN() {
         return timingDesEN;
+    }
+
+    public final void setTimingDesEN(String timingDesEN) {
+        this.timingDesEN = timingDesEN;
     }
 
     public final String getStdTimingDesCN() {
         return stdTimingDesCN;
     }
 
+    public final void setStdTimingDesCN(String stdTimingDesCN) {
+        this.stdTimingDesCN = stdTimingDesCN;
+    }
+
     public final String getStdTimingDesTC() {
         return stdTimingDesTC;
+    }
+
+    public final void setStdTimingDesTC(String stdTimingDesTC) {
+        this.stdTimingDesTC = stdTimingDesTC;
     }
 
     public final String getStdTimingDesEN() {
         return stdTimingDesEN;
     }
 
+    public final void setStdTimingDesEN(String stdTimingDesEN) {
+        this.stdTimingDesEN = stdTimingDesEN;
+    }
+
     public final Float getStandardConc() {
         return standardConc;
+    }
+
+    public final void setStandardConc(Float standardConc) {
+        this.standardConc = standardConc;
     }
 
     public final Float getCorrectionValue() {
         return correctionValue;
     }
 
+    public final void setCorrectionValue(Float correctionValue) {
+        this.correctionValue = correctionValue;
+    }
+
     public final Float getTempK() {
         return tempK;
+    }
+
+    public final void setTempK(Float tempK) {
+        this.tempK = tempK;
     }
 
     public final String getSimpleDesCN() {
         return simpleDesCN;
     }
 
+    public final void setSimpleDesCN(String simpleDesCN) {
+        this.simpleDesCN = simpleDesCN;
+    }
+
     public final String getSimpleDesTC() {
         return simpleDesTC;
     }
 
+    public final void setSimpleDesTC(String simpleDesTC) {
+        this.simpleDesTC = simpleDesTC;
+    }
+
     public final String getSimpleDesEN() {
         return simpleDesEN;
+    }
+
+    public final void setSimpleDesEN(String simpleDesEN) {
+        this.simpleDesEN = simpleDesEN;
     }
 
     /**

@@ -87,6 +87,10 @@ public class TestResult {
         return indexID;
     }
 
+    public final void setIndexID(int indexID) {
+        this.indexID = indexID;
+    }
+
     public final String getUserID() {
         return userID;
     }
@@ -129,6 +133,10 @@ public class TestResult {
 
     public final Long getUpdateTime() {
         return updateTime;
+    }
+
+    public final void setUpdateTime(Long updateTime) {
+        this.updateTime = updateTime;
     }
 
     public final String getItemID() {

@@ -29,12 +29,12 @@ public final class DaoMaster extends AbstractDaoMaster {
     
     public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
-            super(context, name);
+            super(context, name, 1);
         }
 
         /** Creates all tables. */
         @Override
-        public final void a(Database db) {
+        public final void onCreate(Database db) {
             // Runs only when the database file is first created.
             Log.i("greenDAO", "Creating tables for schema version 1");
             createAllTables(db);
@@ -61,7 +61,7 @@ public final class DaoMaster extends AbstractDaoMaster {
             TestVideoDao.dropTable(db);
             // Recreates the tables through the same path as first creation, keeping the drop and
             // create lists in step.
-            a(db);
+            onCreate(db);
         }
     }
 
@@ -73,7 +73,7 @@ public final class DaoMaster extends AbstractDaoMaster {
      * Each DAO class must be registered here, or DaoSession's lookup in daoConfigMap returns null.
      */
     private DaoMaster(Database db) {
-        super(db);
+        super(db, 1);
         registerDaoClass(DataDictDao.class);
         registerDaoClass(DetailDesDao.class);
         registerDaoClass(NormalRangeDao.class);
@@ -88,6 +88,10 @@ public final class DaoMaster extends AbstractDaoMaster {
         // Session identity scope caches entities per session, so two sessions may hold different
         // objects for the same row.
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public final DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
     
 }

@@ -44,30 +44,30 @@ public final class DaoSession extends AbstractDaoSession {
         super(db);
 
         // each DAO gets its own copy of the registered config
-        dataDictDaoConfig = daoConfigMap.get(DataDictDao.class).a();
+        dataDictDaoConfig = daoConfigMap.get(DataDictDao.class).clone();
         // The identity scope is set on the copy, so sessions do not share cached entities through
         // the master's config.
         dataDictDaoConfig.initIdentityScope(type);
 
-        detailDesDaoConfig = daoConfigMap.get(DetailDesDao.class).a();
+        detailDesDaoConfig = daoConfigMap.get(DetailDesDao.class).clone();
         detailDesDaoConfig.initIdentityScope(type);
 
-        normalRangeDaoConfig = daoConfigMap.get(NormalRangeDao.class).a();
+        normalRangeDaoConfig = daoConfigMap.get(NormalRangeDao.class).clone();
         normalRangeDaoConfig.initIdentityScope(type);
 
-        testDeviceVersionDaoConfig = daoConfigMap.get(TestDeviceVersionDao.class).a();
+        testDeviceVersionDaoConfig = daoConfigMap.get(TestDeviceVersionDao.class).clone();
         testDeviceVersionDaoConfig.initIdentityScope(type);
 
-        testItemsDaoConfig = daoConfigMap.get(TestItemsDao.class).a();
+        testItemsDaoConfig = daoConfigMap.get(TestItemsDao.class).clone();
         testItemsDaoConfig.initIdentityScope(type);
 
-        testRangeDaoConfig = daoConfigMap.get(TestRangeDao.class).a();
+        testRangeDaoConfig = daoConfigMap.get(TestRangeDao.class).clone();
         testRangeDaoConfig.initIdentityScope(type);
 
-        testResultDaoConfig = daoConfigMap.get(TestResultDao.class).a();
+        testResultDaoConfig = daoConfigMap.get(TestResultDao.class).clone();
         testResultDaoConfig.initIdentityScope(type);
 
-        testVideoDaoConfig = daoConfigMap.get(TestVideoDao.class).a();
+        testVideoDaoConfig = daoConfigMap.get(TestVideoDao.class).clone();
         testVideoDaoConfig.initIdentityScope(type);
 
         // Configs must be prepared before the DAOs are built, because each DAO keeps the config it

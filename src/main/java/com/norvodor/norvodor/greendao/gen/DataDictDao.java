@@ -5,11 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.norvodor.norvodor.greendao.entity.DataDict;
 
-import org.greenrobot.a.a.c_2;
-import org.greenrobot.a.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class DataDictDao
-  extends org.greenrobot.a.a_2
+  extends AbstractDao<DataDict, Long>
 {
   public static final String TABLENAME = "DataDict";
   
@@ -17,7 +20,7 @@ public class DataDictDao
    * Reads the primary key from cursor column 0 and returns null when that column is SQL NULL.
    */
   @Override
-  public final Object a(Cursor cursor)
+  public final Long readKey(Cursor cursor, int offset)
   {
     if (cursor.isNull(0)) {
       return null;
@@ -26,7 +29,7 @@ public class DataDictDao
   }
   
   @Override
-  public final Object a(Object entity)
+  public final Long getKey(DataDict entity)
   {
     // Returns null both for a null entity and for an entity that has not been inserted yet.
     entity = (DataDict)entity;
@@ -40,7 +43,7 @@ public class DataDictDao
    * Called after an insert so the entity carries the key that was just generated.
    */
   @Override
-  protected final Object a(Object entity, long id)
+  protected final Long updateKeyAfterInsert(DataDict entity, long id)
   {
     ((DataDict)entity).setId(Long.valueOf(id));
     return Long.valueOf(id);
@@ -50,9 +53,9 @@ public class DataDictDao
    * Binding slots are 1-based, so slot n matches cursor column n-1 in the entity reader below.
    */
   @Override
-  protected final void a(SQLiteStatement statement, Object entity)
+  protected final void bindValues(SQLiteStatement statement, DataDict dataDict)
   {
-    entity = (DataDict)entity;
+    Object entity = dataDict;
     // Clearing first matters because null fields are skipped, not bound; without it a reused
     // statement would keep the previous row's values in those slots.
     statement.clearBindings();
@@ -86,31 +89,31 @@ public class DataDictDao
    * stay in step.
    */
   @Override
-  protected final void a(c_2 stmt, Object entity)
+  protected final void bindValues(DatabaseStatement stmt, DataDict dataDict)
   {
-    entity = (DataDict)entity;
-    stmt.c();
+    Object entity = dataDict;
+    stmt.clearBindings();
     Long localLong = ((DataDict)entity).getId();
     if (localLong != null) {
-      stmt.a(1, localLong.longValue());
+      stmt.bindLong(1, localLong.longValue());
     }
-    stmt.a(2, ((DataDict)entity).getIndexID());
-    stmt.a(3, ((DataDict)entity).getCode());
+    stmt.bindLong(2, ((DataDict)entity).getIndexID());
+    stmt.bindLong(3, ((DataDict)entity).getCode());
     String str = ((DataDict)entity).getName();
     if (str != null) {
-      stmt.a(4, str);
+      stmt.bindString(4, str);
     }
     str = ((DataDict)entity).getParentCode();
     if (str != null) {
-      stmt.a(5, str);
+      stmt.bindString(5, str);
     }
     str = ((DataDict)entity).getNameTc();
     if (str != null) {
-      stmt.a(6, str);
+      stmt.bindString(6, str);
     }
     entity = ((DataDict)entity).getNameEn();
     if (entity != null) {
-      stmt.a(7, (String)entity);
+      stmt.bindString(7, (String)entity);
     }
   }
   
@@ -119,7 +122,7 @@ public class DataDictDao
    * column is SQL NULL.
    */
   @Override
-  public final Object b(Cursor cursor)
+  public final DataDict readEntity(Cursor cursor, int offset)
   {
     DataDict entity = new DataDict(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)),
         cursor.getInt(1), cursor.getInt(2), cursor.isNull(3) ? null : cursor.getString(3),
@@ -128,7 +131,31 @@ public class DataDictDao
     return entity;
   }
   
-  public DataDictDao(org.greenrobot.a.c.a_2 db, DaoSession daoSession)
+  @Override
+  public final void readEntity(Cursor cursor, DataDict entity, int offset)
+  {
+    entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+    entity.setIndexID(cursor.getInt(offset + 1));
+    entity.setCode(cursor.getInt(offset + 2));
+    entity.setName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+    entity.setParentCode(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+    entity.setNameTc(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+    entity.setNameEn(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+  }
+  
+  @Override
+  public final boolean hasKey(DataDict entity)
+  {
+    return entity.getId() != null;
+  }
+  
+  @Override
+  protected final boolean isEntityUpdateable()
+  {
+    return true;
+  }
+  
+  public DataDictDao(DaoConfig db, DaoSession daoSession)
   {
     super(db, daoSession);
   }
@@ -136,14 +163,14 @@ public class DataDictDao
   /**
    * The column order here must match the Properties ordinals and the binding slots.
    */
-  public static void createTable(org.greenrobot.a.a.a_2 db)
+  public static void createTable(Database db)
   {
-    db.a(new StringBuilder("CREATE TABLE ").append("").append("\"DataDict\" (").append("\"ID\" INTEGER PRIMARY KEY AUTOINCREMENT ,").append("\"IndexID\" INTEGER NOT NULL ,").append("\"code\" INTEGER NOT NULL ,").append("\"name\" TEXT,").append("\"parent_code\" TEXT,").append("\"name_tc\" TEXT,").append("\"name_en\" TEXT);").toString());
+    db.execSQL(new StringBuilder("CREATE TABLE ").append("").append("\"DataDict\" (").append("\"ID\" INTEGER PRIMARY KEY AUTOINCREMENT ,").append("\"IndexID\" INTEGER NOT NULL ,").append("\"code\" INTEGER NOT NULL ,").append("\"name\" TEXT,").append("\"parent_code\" TEXT,").append("\"name_tc\" TEXT,").append("\"name_en\" TEXT);").toString());
   }
   
-  public static void dropTable(org.greenrobot.a.a.a_2 db)
+  public static void dropTable(Database db)
   {
-    db.a("DROP TABLE IF EXISTS \"DataDict\"");
+    db.execSQL("DROP TABLE IF EXISTS \"DataDict\"");
   }
   
   /**
@@ -151,12 +178,12 @@ public class DataDictDao
    */
   public static class Properties
   {
-    public static final f id = new f(0, Long.class, "id", true, "ID");
-    public static final f indexID = new f(1, Integer.TYPE, "indexID", false, "IndexID");
-    public static final f code = new f(2, Integer.TYPE, "code", false, "code");
-    public static final f name = new f(3, String.class, "name", false, "name");
-    public static final f parentCode = new f(4, String.class, "parentCode", false, "parent_code");
-    public static final f nameTc = new f(5, String.class, "nameTc", false, "name_tc");
-    public static final f nameEn = new f(6, String.class, "nameEn", false, "name_en");
+    public static final Property id = new Property(0, Long.class, "id", true, "ID");
+    public static final Property indexID = new Property(1, Integer.TYPE, "indexID", false, "IndexID");
+    public static final Property code = new Property(2, Integer.TYPE, "code", false, "code");
+    public static final Property name = new Property(3, String.class, "name", false, "name");
+    public static final Property parentCode = new Property(4, String.class, "parentCode", false, "parent_code");
+    public static final Property nameTc = new Property(5, String.class, "nameTc", false, "name_tc");
+    public static final Property nameEn = new Property(6, String.class, "nameEn", false, "name_en");
   }
 }

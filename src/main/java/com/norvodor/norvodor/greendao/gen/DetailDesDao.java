@@ -5,16 +5,19 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.norvodor.norvodor.greendao.entity.DetailDes;
 
-import org.greenrobot.a.a.c_2;
-import org.greenrobot.a.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class DetailDesDao
-  extends org.greenrobot.a.a_2
+  extends AbstractDao<DetailDes, Long>
 {
   public static final String TABLENAME = "DetailDes";
   
   @Override
-  public final Object a(Cursor cursor)
+  public final Long readKey(Cursor cursor, int offset)
   {
     if (cursor.isNull(0)) {
       return null;
@@ -26,7 +29,7 @@ public class DetailDesDao
    * Returns null both for a null entity and for one that has not been inserted yet.
    */
   @Override
-  public final Object a(Object entity)
+  public final Long getKey(DetailDes entity)
   {
     entity = (DetailDes)entity;
     if (entity != null) {
@@ -39,7 +42,7 @@ public class DetailDesDao
    * Called after an insert so the entity holds the generated key.
    */
   @Override
-  protected final Object a(Object entity, long id)
+  protected final Long updateKeyAfterInsert(DetailDes entity, long id)
   {
     ((DetailDes)entity).setId(Long.valueOf(id));
     return Long.valueOf(id);
@@ -49,9 +52,9 @@ public class DetailDesDao
    * Binding slots are 1-based, so slot n matches cursor column n-1 when reading back.
    */
   @Override
-  protected final void a(SQLiteStatement statement, Object entity)
+  protected final void bindValues(SQLiteStatement statement, DetailDes detailDes)
   {
-    entity = (DetailDes)entity;
+    Object entity = detailDes;
     // Null fields are skipped rather than bound, so clearing here stops stale values from a reused
     // statement leaking into those slots.
     statement.clearBindings();
@@ -85,31 +88,31 @@ public class DetailDesDao
    * Same bindings as above through the wrapped statement type; the two methods must stay in step.
    */
   @Override
-  protected final void a(c_2 stmt, Object entity)
+  protected final void bindValues(DatabaseStatement stmt, DetailDes detailDes)
   {
-    entity = (DetailDes)entity;
-    stmt.c();
+    Object entity = detailDes;
+    stmt.clearBindings();
     Long localLong = ((DetailDes)entity).getId();
     if (localLong != null) {
-      stmt.a(1, localLong.longValue());
+      stmt.bindLong(1, localLong.longValue());
     }
-    stmt.a(2, ((DetailDes)entity).getIndexID());
-    stmt.a(3, ((DetailDes)entity).getItemID());
+    stmt.bindLong(2, ((DetailDes)entity).getIndexID());
+    stmt.bindLong(3, ((DetailDes)entity).getItemID());
     String str = ((DetailDes)entity).getModel();
     if (str != null) {
-      stmt.a(4, str);
+      stmt.bindString(4, str);
     }
     str = ((DetailDes)entity).getDetailCN();
     if (str != null) {
-      stmt.a(5, str);
+      stmt.bindString(5, str);
     }
     str = ((DetailDes)entity).getDetailTC();
     if (str != null) {
-      stmt.a(6, str);
+      stmt.bindString(6, str);
     }
     entity = ((DetailDes)entity).getDetailEN();
     if (entity != null) {
-      stmt.a(7, (String)entity);
+      stmt.bindString(7, (String)entity);
     }
   }
   
@@ -117,7 +120,7 @@ public class DetailDesDao
    * Reads the columns in constructor order, mapping SQL NULL to null for the text fields.
    */
   @Override
-  public final Object b(Cursor cursor)
+  public final DetailDes readEntity(Cursor cursor, int offset)
   {
     DetailDes entity = new DetailDes(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)),
         cursor.getInt(1), cursor.getInt(2), cursor.isNull(3) ? null : cursor.getString(3),
@@ -126,7 +129,31 @@ public class DetailDesDao
     return entity;
   }
   
-  public DetailDesDao(org.greenrobot.a.c.a_2 db, DaoSession daoSession)
+  @Override
+  public final void readEntity(Cursor cursor, DetailDes entity, int offset)
+  {
+    entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+    entity.setIndexID(cursor.getInt(offset + 1));
+    entity.setItemID(cursor.getInt(offset + 2));
+    entity.setModel(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+    entity.setDetailCN(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+    entity.setDetailTC(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+    entity.setDetailEN(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+  }
+  
+  @Override
+  public final boolean hasKey(DetailDes entity)
+  {
+    return entity.getId() != null;
+  }
+  
+  @Override
+  protected final boolean isEntityUpdateable()
+  {
+    return true;
+  }
+  
+  public DetailDesDao(DaoConfig db, DaoSession daoSession)
   {
     super(db, daoSession);
   }
@@ -134,14 +161,14 @@ public class DetailDesDao
   /**
    * The column order must match the Properties ordinals and the binding slots.
    */
-  public static void createTable(org.greenrobot.a.a.a_2 db)
+  public static void createTable(Database db)
   {
-    db.a(new StringBuilder("CREATE TABLE ").append("").append("\"DetailDes\" (").append("\"ID\" INTEGER PRIMARY KEY AUTOINCREMENT ,").append("\"IndexID\" INTEGER NOT NULL ,").append("\"ItemID\" INTEGER NOT NULL ,").append("\"Model\" TEXT,").append("\"DetailCN\" TEXT,").append("\"DetailTC\" TEXT,").append("\"DetailEN\" TEXT);").toString());
+    db.execSQL(new StringBuilder("CREATE TABLE ").append("").append("\"DetailDes\" (").append("\"ID\" INTEGER PRIMARY KEY AUTOINCREMENT ,").append("\"IndexID\" INTEGER NOT NULL ,").append("\"ItemID\" INTEGER NOT NULL ,").append("\"Model\" TEXT,").append("\"DetailCN\" TEXT,").append("\"DetailTC\" TEXT,").append("\"DetailEN\" TEXT);").toString());
   }
   
-  public static void dropTable(org.greenrobot.a.a.a_2 db)
+  public static void dropTable(Database db)
   {
-    db.a("DROP TABLE IF EXISTS \"DetailDes\"");
+    db.execSQL("DROP TABLE IF EXISTS \"DetailDes\"");
   }
   
   /**
@@ -149,12 +176,12 @@ public class DetailDesDao
    */
   public static class Properties
   {
-    public static final f id = new f(0, Long.class, "id", true, "ID");
-    public static final f indexID = new f(1, Integer.TYPE, "indexID", false, "IndexID");
-    public static final f itemID = new f(2, Integer.TYPE, "itemID", false, "ItemID");
-    public static final f model = new f(3, String.class, "model", false, "Model");
-    public static final f detailCN = new f(4, String.class, "detailCN", false, "DetailCN");
-    public static final f detailTC = new f(5, String.class, "detailTC", false, "DetailTC");
-    public static final f detailEN = new f(6, String.class, "detailEN", false, "DetailEN");
+    public static final Property id = new Property(0, Long.class, "id", true, "ID");
+    public static final Property indexID = new Property(1, Integer.TYPE, "indexID", false, "IndexID");
+    public static final Property itemID = new Property(2, Integer.TYPE, "itemID", false, "ItemID");
+    public static final Property model = new Property(3, String.class, "model", false, "Model");
+    public static final Property detailCN = new Property(4, String.class, "detailCN", false, "DetailCN");
+    public static final Property detailTC = new Property(5, String.class, "detailTC", false, "DetailTC");
+    public static final Property detailEN = new Property(6, String.class, "detailEN", false, "DetailEN");
   }
 }

@@ -5,17 +5,20 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.norvodor.norvodor.greendao.entity.NormalRange;
 
-import org.greenrobot.a.a.c_2;
-import org.greenrobot.a.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class NormalRangeDao 
-		extends org.greenrobot.a.a_2
+		extends AbstractDao<NormalRange, Long>
 {
 
 	public static final String TABLENAME = "NormalRange";
 
 	@Override
-	public final Object a(Cursor cursor)
+	public final Long readKey(Cursor cursor, int offset)
 	{
 		if (cursor.isNull(((0))))
 		{
@@ -28,7 +31,7 @@ public class NormalRangeDao
 	 * Returns null for a null entity or for one that has not been inserted yet.
 	 */
 	@Override
-	public final Object a(Object entity)
+	public final Long getKey(NormalRange entity)
 	{
 		NormalRange normalRange = (NormalRange)entity;
 		if (normalRange != null)
@@ -42,7 +45,7 @@ public class NormalRangeDao
 	 * Called after an insert so the entity carries the generated key.
 	 */
 	@Override
-	protected final Object a(Object entity, long id)
+	protected final Long updateKeyAfterInsert(NormalRange entity, long id)
 	{
 		NormalRange normalRange= (NormalRange)entity;
 		normalRange.setId(Long.valueOf(id));
@@ -54,7 +57,7 @@ public class NormalRangeDao
 	 * indexes.
 	 */
 	@Override
-	protected final void a(SQLiteStatement statement, Object entity)
+	protected final void bindValues(SQLiteStatement statement, NormalRange entity)
 	{
         NormalRange normalRange = (NormalRange)entity;
 		// Condition and normalValue are skipped when null, so clearing is needed to leave SQL NULL
@@ -86,27 +89,27 @@ public class NormalRangeDao
 	 * Same bindings as above through the wrapped statement type; keep the two in step.
 	 */
 	@Override
-	protected final void a(c_2 stmt, Object entity)
+	protected final void bindValues(DatabaseStatement stmt, NormalRange entity)
 	{
 		NormalRange normalRange = (NormalRange)entity;
-		stmt.c();
+		stmt.clearBindings();
 		Long localLong = normalRange.getId();
 		if (localLong != null)
 		{
-			stmt.a(((1)), localLong.longValue());
+			stmt.bindLong(((1)), localLong.longValue());
 		}
-		stmt.a((2), normalRange.getIndexID());
-		stmt.a((3), normalRange.getRangeID());
-		stmt.a((4), normalRange.getItemID());
+		stmt.bindLong((2), normalRange.getIndexID());
+		stmt.bindLong((3), normalRange.getRangeID());
+		stmt.bindLong((4), normalRange.getItemID());
 		Integer condition = normalRange.getCondition();
 		if (condition != null)
 		{
-			stmt.a((5), condition.intValue());
+			stmt.bindLong((5), condition.intValue());
 		}
 		String normalValue = normalRange.getNormalValue();
 		if (normalValue != null)
 		{
-			stmt.a((6), normalValue);
+			stmt.bindString((6), normalValue);
 		}
 	}
 
@@ -115,7 +118,7 @@ public class NormalRangeDao
 	 * column 4 for Condition.
 	 */
 	@Override
-	public final Object b(Cursor cursor)
+	public final NormalRange readEntity(Cursor cursor, int offset)
 	{
 		Long id = null;
 		if (!cursor.isNull(((1 + -1))))
@@ -140,7 +143,30 @@ public class NormalRangeDao
         return normalRange;
 	}
 
-	public NormalRangeDao(org.greenrobot.a.c.a_2 db, DaoSession session)
+	@Override
+	public final void readEntity(Cursor cursor, NormalRange entity, int offset)
+	{
+		entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+		entity.setIndexID(cursor.getInt(offset + 1));
+		entity.setRangeID(cursor.getInt(offset + 2));
+		entity.setItemID(cursor.getInt(offset + 3));
+		entity.setCondition(cursor.isNull(offset + 4) ? null : Integer.valueOf(cursor.getInt(offset + 4)));
+		entity.setNormalValue(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+	}
+
+	@Override
+	public final boolean hasKey(NormalRange entity)
+	{
+		return entity.getId() != null;
+	}
+
+	@Override
+	protected final boolean isEntityUpdateable()
+	{
+		return true;
+	}
+
+	public NormalRangeDao(DaoConfig db, DaoSession session)
 	{
 		super(db, session);
 	}
@@ -148,15 +174,15 @@ public class NormalRangeDao
 	/**
 	 * Only Condition and NormalValue may be null; every other column besides the key is NOT NULL.
 	 */
-	public static void createTable(org.greenrobot.a.a.a_2 db)
+	public static void createTable(Database db)
 	{
-		db.a((new StringBuilder("CREATE TABLE ")).append("").append("\"NormalRange\" (").append("\"ID\" INTEGER PRIMARY KEY AUTOINCREMENT ,").append("\"IndexID\" INTEGER NOT NULL ,").append("\"RangeID\" INTEGER NOT NULL ,").append("\"ItemID\" INTEGER NOT NULL ,").append("\"Condition\" INTEGER,")
+		db.execSQL((new StringBuilder("CREATE TABLE ")).append("").append("\"NormalRange\" (").append("\"ID\" INTEGER PRIMARY KEY AUTOINCREMENT ,").append("\"IndexID\" INTEGER NOT NULL ,").append("\"RangeID\" INTEGER NOT NULL ,").append("\"ItemID\" INTEGER NOT NULL ,").append("\"Condition\" INTEGER,")
                 .append("\"NormalValue\" TEXT);").toString());
 	}
 
-    public static void dropTable(org.greenrobot.a.a.a_2 db)
+    public static void dropTable(Database db)
     {
-    	db.a(("DROP TABLE IF EXISTS \"NormalRange\""));
+    	db.execSQL(("DROP TABLE IF EXISTS \"NormalRange\""));
     }
 
     /**
@@ -164,12 +190,12 @@ public class NormalRangeDao
      */
     public static class Properties
     {
-    	public static final f id = new f(0, Long.class, "id", true, "ID");
-		public static final f indexID = new f(1, Integer.TYPE, "indexID", false, "IndexID");
-		public static final f rangeID = new f(2, Integer.TYPE, "rangeID", false, "RangeID");
-		public static final f itemID = new f(3, Integer.TYPE, "itemID", false, "ItemID");
-		public static final f condition = new f(4, Integer.class, "condition", false, "Condition");
-		public static final f normalValue = new f(5, String.class, "normalValue", false, "NormalValue");
+    	public static final Property id = new Property(0, Long.class, "id", true, "ID");
+		public static final Property indexID = new Property(1, Integer.TYPE, "indexID", false, "IndexID");
+		public static final Property rangeID = new Property(2, Integer.TYPE, "rangeID", false, "RangeID");
+		public static final Property itemID = new Property(3, Integer.TYPE, "itemID", false, "ItemID");
+		public static final Property condition = new Property(4, Integer.class, "condition", false, "Condition");
+		public static final Property normalValue = new Property(5, String.class, "normalValue", false, "NormalValue");
     }
 
 }

@@ -3,17 +3,21 @@ package com.norvodor.norvodor.greendao.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.norvodor.norvodor.greendao.entity.TestDeviceVersion;
+import com.norvodor.norvodor.greendao.entity.ItemNames;
 
-import org.greenrobot.a.a.c_2;
-import org.greenrobot.a.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * Maps TestDeviceVersion entities to the "TestDeviceVersion" table. Each property's ordinal is its
+ * Maps ItemNames entities to the "TestDeviceVersion" table (Model, LedStyleID, Version and ItemsID
+ * in the nameCN, nameTC, nameEN and description slots). Each property's ordinal is its
  * column position in createTable. Bind indexes are the ordinal plus one and cursor indexes equal
  * the ordinal, so all four places must change together.
  */
-public class TestDeviceVersionDao extends org.greenrobot.a.a_2 {
+public class TestDeviceVersionDao extends AbstractDao<ItemNames, Long> {
 
     public static final String TABLENAME = "TestDeviceVersion";
 
@@ -23,25 +27,25 @@ public class TestDeviceVersionDao extends org.greenrobot.a.a_2 {
          * Ordinal 0 is the primary key: bound at index 1, read at cursor column 0. It is a boxed
          * Long so a new entity can carry null and let the table assign the ID.
          */
-        public static final f idProperty = new f(0, Long.class, "id", true, "ID");
+        public static final Property idProperty = new Property(0, Long.class, "id", true, "ID");
         /**
          * int rather than Integer, matching the NOT NULL IndexID column. It is always bound and
          * read with getInt, with no null check.
          */
-        public static final f indexIdProperty = new f(1, int.class, "indexID", false, "IndexID");
-        public static final f modelProperty = new f(2, String.class, "model", false, "Model");
-        public static final f ledStyleIdProperty = new f(3, String.class, "ledStyleID", false, "LedStyleID");
-        public static final f versionProperty = new f(4, String.class, "version", false, "Version");
-        public static final f itemsIdProperty = new f(5, String.class, "itemsID", false, "ItemsID");
+        public static final Property indexIdProperty = new Property(1, int.class, "indexID", false, "IndexID");
+        public static final Property modelProperty = new Property(2, String.class, "model", false, "Model");
+        public static final Property ledStyleIdProperty = new Property(3, String.class, "ledStyleID", false, "LedStyleID");
+        public static final Property versionProperty = new Property(4, String.class, "version", false, "Version");
+        public static final Property itemsIdProperty = new Property(5, String.class, "itemsID", false, "ItemsID");
     }
 
 
-    public TestDeviceVersionDao(org.greenrobot.a.c.a_2 config, DaoSession daoSession) {
+    public TestDeviceVersionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** 创建表 */
-    public static void createTable(org.greenrobot.a.a.a_2 db) {
+    public static void createTable(Database db) {
         // Builds for example: CREATE TABLE "TestDeviceVersion" ("ID" INTEGER PRIMARY KEY
         // AUTOINCREMENT ,"IndexID" INTEGER NOT NULL ,"Model" TEXT,...);
         StringBuilder stringBuilder = new StringBuilder("CREATE TABLE ");
@@ -49,7 +53,7 @@ public class TestDeviceVersionDao extends org.greenrobot.a.a_2 {
         stringBuilder.append("\"").append(TABLENAME).append("\"");
         stringBuilder.append(" (");
 
-        // Column order here fixes the cursor indexes used in b(Cursor). Inserting a column in the
+        // Column order here fixes the cursor indexes used in readEntity. Inserting a column in the
         // middle shifts every later index.
         stringBuilder.append("\"ID\" INTEGER PRIMARY KEY AUTOINCREMENT ");
         stringBuilder.append(",\"IndexID\" INTEGER NOT NULL ");
@@ -58,20 +62,19 @@ public class TestDeviceVersionDao extends org.greenrobot.a.a_2 {
         stringBuilder.append(",\"Version\" TEXT");
         stringBuilder.append(",\"ItemsID\" TEXT");
         stringBuilder.append(");");
-        db.a(stringBuilder.toString());
+        db.execSQL(stringBuilder.toString());
     }
 
     /** 删除表 */
-    public static void dropTable(org.greenrobot.a.a.a_2 db) {
+    public static void dropTable(Database db) {
         StringBuilder stringBuilder = new StringBuilder();
         // IF EXISTS makes dropping a table that was never created a no-op instead of an error.
         stringBuilder.append("DROP TABLE IF EXISTS ").append("").append("\"").append(TABLENAME).append("\"");
-        db.a(stringBuilder.toString());
+        db.execSQL(stringBuilder.toString());
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, Object o) {
-        TestDeviceVersion entity = (TestDeviceVersion) o;
+    protected final void bindValues(SQLiteStatement stmt, ItemNames entity) {
         // The statement is reused across entities. Clearing first means a skipped null field goes
         // in as NULL instead of the previous entity's value.
         stmt.clearBindings();
@@ -84,21 +87,21 @@ public class TestDeviceVersionDao extends org.greenrobot.a.a_2 {
         // Bound unconditionally because the column is NOT NULL and the getter returns a primitive.
         stmt.bindLong(2, entity.getIndexID());
 
-        String model = entity.getModel();
+        String model = entity.getNameCN();
         if (model != null) {
             stmt.bindString(3, model);
         }
 
-        String ledStyleID = entity.getLedStyleID();
+        String ledStyleID = entity.getNameTC();
         if (ledStyleID != null) {
             stmt.bindString(4, ledStyleID);
         }
 
-        String version = entity.getVersion();
+        String version = entity.getNameEN();
         if (version != null) {
             stmt.bindString(5, version);
         }
-        String itemsID = entity.getItemsID();
+        String itemsID = entity.getDescription();
         if (itemsID != null) {
             stmt.bindString(6, itemsID);
         }
@@ -106,50 +109,49 @@ public class TestDeviceVersionDao extends org.greenrobot.a.a_2 {
     }
 
     @Override
-    protected final Object a(Object entity, long rowId) {
-        ((TestDeviceVersion) entity).setId(rowId);
+    protected final Long updateKeyAfterInsert(ItemNames entity, long rowId) {
+        entity.setId(rowId);
         return rowId;
     }
 
     @Override
-    protected final void a(c_2 stmt, Object o) {
-        TestDeviceVersion entity = (TestDeviceVersion) o;
+    protected final void bindValues(DatabaseStatement stmt, ItemNames entity) {
 
         // This method mirrors the SQLiteStatement version above and must bind the same value at
         // the same index.
-        stmt.c();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getIndexID());
+        stmt.bindLong(2, entity.getIndexID());
 
-        String model = entity.getModel();
+        String model = entity.getNameCN();
         if (model != null) {
-            stmt.a(3, model);
+            stmt.bindString(3, model);
         }
 
-        String ledStyleID = entity.getLedStyleID();
+        String ledStyleID = entity.getNameTC();
         if (ledStyleID != null) {
-            stmt.a(4, ledStyleID);
+            stmt.bindString(4, ledStyleID);
         }
 
-        String version = entity.getVersion();
+        String version = entity.getNameEN();
         if (version != null) {
-            stmt.a(5, version);
+            stmt.bindString(5, version);
         }
 
-        String itemsID = entity.getItemsID();
+        String itemsID = entity.getDescription();
         if (itemsID != null) {
-            stmt.a(6, itemsID);
+            stmt.bindString(6, itemsID);
         }
 
     }
 
     /** 读取主键 */
     @Override
-    public final Object a(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         // A null ID column yields a null key rather than 0.
         if (cursor.isNull(0)) {
             return null;
@@ -159,10 +161,10 @@ public class TestDeviceVersionDao extends org.greenrobot.a.a_2 {
 
     /** 读取实体 */
     @Override
-    public final Object b(Cursor cursor) {
+    public final ItemNames readEntity(Cursor cursor, int offset) {
         // Arguments follow the column order of createTable. Nullable columns are checked with
         // isNull so they come back as null instead of a default value.
-        return new TestDeviceVersion(
+        return new ItemNames(
                 cursor.isNull(0) ? null : cursor.getLong(0),
                 cursor.getInt(1),
                 cursor.isNull(2) ? null : cursor.getString(2),
@@ -173,10 +175,29 @@ public class TestDeviceVersionDao extends org.greenrobot.a.a_2 {
 
     }
 
+    @Override
+    public final void readEntity(Cursor cursor, ItemNames entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setIndexID(cursor.getInt(offset + 1));
+        entity.setNameCN(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setNameTC(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setNameEN(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setDescription(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+    }
+
+    @Override
+    public final boolean hasKey(ItemNames entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
     /** 获取实体主键 */
     @Override
-    public final Object a(Object o) {
-        TestDeviceVersion entity = (TestDeviceVersion) o;
+    public final Long getKey(ItemNames entity) {
         // A null entity yields a null key instead of throwing.
         if (entity != null ){
             return entity.getId();

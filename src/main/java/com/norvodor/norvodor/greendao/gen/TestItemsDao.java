@@ -5,15 +5,18 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.norvodor.norvodor.greendao.entity.TestItems;
 
-import org.greenrobot.a.a.c_2;
-import org.greenrobot.a.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps TestItems entities to the "TestItems" table with 48 columns. For every field, the property
  * ordinal N, the createTable position N, the bind index N+1 and the cursor index N must all stay
  * aligned. A shift anywhere silently writes or reads the wrong column.
  */
-public class TestItemsDao extends org.greenrobot.a.a_2 {
+public class TestItemsDao extends AbstractDao<TestItems, Long> {
 
     public static final String TABLENAME = "TestItems";
 
@@ -22,78 +25,78 @@ public class TestItemsDao extends org.greenrobot.a.a_2 {
         /**
          * Only the ID is a nullable key. A null ID lets AUTOINCREMENT assign one.
          */
-        public static final f idProperty = new f(0, Long.class, "id", true, "ID");
-        public static final f indexIdProperty = new f(1, int.class, "indexID", false, "IndexID");
+        public static final Property idProperty = new Property(0, Long.class, "id", true, "ID");
+        public static final Property indexIdProperty = new Property(1, int.class, "indexID", false, "IndexID");
         /**
          * Properties declared with primitive types (int, float) correspond to NOT NULL columns.
          * Boxed types (Integer, Float) correspond to nullable ones. That split decides whether
          * bind and read code checks for null.
          */
-        public static final f itemIdProperty = new f(2, int.class, "itemID", false, "ItemID");
-        public static final f numProperty = new f(3, int.class, "num", false, "Num");
-        public static final f modelProperty = new f(4, String.class, "model", false, "Model");
-        public static final f itemCnProperty = new f(5, String.class, "itemCN", false, "ItemCN");
-        public static final f itemTcProperty = new f(6, String.class, "itemTC", false, "ItemTC");
-        public static final f itemEnProperty = new f(7, String.class, "itemEN", false, "ItemEN");
-        public static final f otherProperty = new f(8, int.class, "other", false, "Other");
-        public static final f unitIdProperty = new f(9, int.class, "unitID", false, "UnitID");
-        public static final f normalRangeCnProperty = new f(10, String.class, "normalRangeCN", false, "NormalRangeCN");
-        public static final f normalRangeTcProperty = new f(11, String.class, "normalRangeTC", false, "NormalRangeTC");
-        public static final f normalRangeEnProperty = new f(12, String.class, "normalRangeEN", false, "NormalRangeEN");
-        public static final f testConditionCnProperty = new f(13, String.class, "testConditionCN", false, "TestConditionCN");
-        public static final f testConditionTcProperty = new f(14, String.class, "testConditionTC", false, "TestConditionTC");
-        public static final f testConditionEnProperty = new f(15, String.class, "testConditionEN", false, "TestConditionEN");
-        public static final f timeIntervalProperty = new f(16, int.class, "timeInterval", false, "TimeInterval");
-        public static final f testNumsProperty = new f(17, int.class, "testNums", false, "TestNums");
-        public static final f formulaIdProperty = new f(18, int.class, "formulaID", false, "FormulaID");
-        public static final f parametersProperty = new f(19, String.class, "parameters", false, "Parameters");
+        public static final Property itemIdProperty = new Property(2, int.class, "itemID", false, "ItemID");
+        public static final Property numProperty = new Property(3, int.class, "num", false, "Num");
+        public static final Property modelProperty = new Property(4, String.class, "model", false, "Model");
+        public static final Property itemCnProperty = new Property(5, String.class, "itemCN", false, "ItemCN");
+        public static final Property itemTcProperty = new Property(6, String.class, "itemTC", false, "ItemTC");
+        public static final Property itemEnProperty = new Property(7, String.class, "itemEN", false, "ItemEN");
+        public static final Property otherProperty = new Property(8, int.class, "other", false, "Other");
+        public static final Property unitIdProperty = new Property(9, int.class, "unitID", false, "UnitID");
+        public static final Property normalRangeCnProperty = new Property(10, String.class, "normalRangeCN", false, "NormalRangeCN");
+        public static final Property normalRangeTcProperty = new Property(11, String.class, "normalRangeTC", false, "NormalRangeTC");
+        public static final Property normalRangeEnProperty = new Property(12, String.class, "normalRangeEN", false, "NormalRangeEN");
+        public static final Property testConditionCnProperty = new Property(13, String.class, "testConditionCN", false, "TestConditionCN");
+        public static final Property testConditionTcProperty = new Property(14, String.class, "testConditionTC", false, "TestConditionTC");
+        public static final Property testConditionEnProperty = new Property(15, String.class, "testConditionEN", false, "TestConditionEN");
+        public static final Property timeIntervalProperty = new Property(16, int.class, "timeInterval", false, "TimeInterval");
+        public static final Property testNumsProperty = new Property(17, int.class, "testNums", false, "TestNums");
+        public static final Property formulaIdProperty = new Property(18, int.class, "formulaID", false, "FormulaID");
+        public static final Property parametersProperty = new Property(19, String.class, "parameters", false, "Parameters");
         /**
          * Float.class makes ValueM nullable. Compare FormulaK and FormulaB, which are primitive
          * float and NOT NULL.
          */
-        public static final f valueMProperty = new f(20, Float.class, "valueM", false, "ValueM");
-        public static final f formulaStepProperty = new f(21, int.class, "formulaStep", false, "FormulaStep");
-        public static final f formulaKProperty = new f(22, float.class, "formulaK", false, "FormulaK");
-        public static final f formulaBProperty = new f(23, float.class, "formulaB", false, "FormulaB");
-        public static final f testStartProperty = new f(24, int.class, "testStart", false, "TestStart");
-        public static final f testEndProperty = new f(25, int.class, "testEnd", false, "TestEnd");
-        public static final f judgeValueProperty = new f(26, Float.class, "judgeValue", false, "JudgeValue");
+        public static final Property valueMProperty = new Property(20, Float.class, "valueM", false, "ValueM");
+        public static final Property formulaStepProperty = new Property(21, int.class, "formulaStep", false, "FormulaStep");
+        public static final Property formulaKProperty = new Property(22, float.class, "formulaK", false, "FormulaK");
+        public static final Property formulaBProperty = new Property(23, float.class, "formulaB", false, "FormulaB");
+        public static final Property testStartProperty = new Property(24, int.class, "testStart", false, "TestStart");
+        public static final Property testEndProperty = new Property(25, int.class, "testEnd", false, "TestEnd");
+        public static final Property judgeValueProperty = new Property(26, Float.class, "judgeValue", false, "JudgeValue");
         /**
          * The backup fields from here to ordinal 34 are all boxed, so they may all be absent on an
          * item.
          */
-        public static final f backupFormulaIdProperty = new f(27, Integer.class, "backupFormulaID", false, "BackupFormulaID");
-        public static final f backupParametersProperty = new f(28, String.class, "backupParameters", false, "BackupParameters");
-        public static final f backupMProperty = new f(29, Float.class, "backupM", false, "BackupM");
-        public static final f backupFormulaStepProperty = new f(30, Integer.class, "backupFormulaStep", false, "BackupFormulaStep");
-        public static final f backupFormulaKProperty = new f(31, Float.class, "backupFormulaK", false, "BackupFormulaK");
-        public static final f backupFormulaBProperty = new f(32, Float.class, "backupFormulaB", false, "BackupFormulaB");
-        public static final f backupStartProperty = new f(33, Integer.class, "backupStart", false, "BackupStart");
-        public static final f backupEndProperty = new f(34, Integer.class, "backupEnd", false, "BackupEnd");
-        public static final f timingSetupProperty = new f(35, Integer.class, "timingSetup", false, "TimingSetup");
-        public static final f timingDesCnProperty = new f(36, String.class, "timingDesCN", false, "TimingDesCN");
-        public static final f timingDesTcProperty = new f(37, String.class, "timingDesTC", false, "TimingDesTC");
-        public static final f timingDesEnProperty = new f(38, String.class, "timingDesEN", false, "TimingDesEN");
-        public static final f stdTimingDesCnProperty = new f(39, String.class, "stdTimingDesCN", false, "StdTimingDesCN");
-        public static final f stdTimingDesTcProperty = new f(40, String.class, "stdTimingDesTC", false, "StdTimingDesTC");
-        public static final f stdTimingDesEnProperty = new f(41, String.class, "stdTimingDesEN", false, "StdTimingDesEN");
-        public static final f standardConcProperty = new f(42, Float.class, "standardConc", false, "StandardConc");
-        public static final f correctionValueProperty = new f(43, Float.class, "correctionValue", false, "CorrectionValue");
-        public static final f tempKProperty = new f(44, Float.class, "tempK", false, "TempK");
-        public static final f simpleDesCnProperty = new f(45, String.class, "simpleDesCN", false, "SimpleDesCN");
-        public static final f simpleDesTcProperty = new f(46, String.class, "simpleDesTC", false, "SimpleDesTC");
-        public static final f simpleDesEnProperty = new f(47, String.class, "simpleDesEN", false, "SimpleDesEN");
+        public static final Property backupFormulaIdProperty = new Property(27, Integer.class, "backupFormulaID", false, "BackupFormulaID");
+        public static final Property backupParametersProperty = new Property(28, String.class, "backupParameters", false, "BackupParameters");
+        public static final Property backupMProperty = new Property(29, Float.class, "backupM", false, "BackupM");
+        public static final Property backupFormulaStepProperty = new Property(30, Integer.class, "backupFormulaStep", false, "BackupFormulaStep");
+        public static final Property backupFormulaKProperty = new Property(31, Float.class, "backupFormulaK", false, "BackupFormulaK");
+        public static final Property backupFormulaBProperty = new Property(32, Float.class, "backupFormulaB", false, "BackupFormulaB");
+        public static final Property backupStartProperty = new Property(33, Integer.class, "backupStart", false, "BackupStart");
+        public static final Property backupEndProperty = new Property(34, Integer.class, "backupEnd", false, "BackupEnd");
+        public static final Property timingSetupProperty = new Property(35, Integer.class, "timingSetup", false, "TimingSetup");
+        public static final Property timingDesCnProperty = new Property(36, String.class, "timingDesCN", false, "TimingDesCN");
+        public static final Property timingDesTcProperty = new Property(37, String.class, "timingDesTC", false, "TimingDesTC");
+        public static final Property timingDesEnProperty = new Property(38, String.class, "timingDesEN", false, "TimingDesEN");
+        public static final Property stdTimingDesCnProperty = new Property(39, String.class, "stdTimingDesCN", false, "StdTimingDesCN");
+        public static final Property stdTimingDesTcProperty = new Property(40, String.class, "stdTimingDesTC", false, "StdTimingDesTC");
+        public static final Property stdTimingDesEnProperty = new Property(41, String.class, "stdTimingDesEN", false, "StdTimingDesEN");
+        public static final Property standardConcProperty = new Property(42, Float.class, "standardConc", false, "StandardConc");
+        public static final Property correctionValueProperty = new Property(43, Float.class, "correctionValue", false, "CorrectionValue");
+        public static final Property tempKProperty = new Property(44, Float.class, "tempK", false, "TempK");
+        public static final Property simpleDesCnProperty = new Property(45, String.class, "simpleDesCN", false, "SimpleDesCN");
+        public static final Property simpleDesTcProperty = new Property(46, String.class, "simpleDesTC", false, "SimpleDesTC");
+        public static final Property simpleDesEnProperty = new Property(47, String.class, "simpleDesEN", false, "SimpleDesEN");
 
 
     }
 
 
-    public TestItemsDao(org.greenrobot.a.c.a_2 config, DaoSession daoSession) {
+    public TestItemsDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** 创建表 */
-    public static void createTable(org.greenrobot.a.a.a_2 db) {
+    public static void createTable(Database db) {
         // Builds for example: CREATE TABLE "TestItems" ("ID" INTEGER PRIMARY KEY AUTOINCREMENT
         // ,"IndexID" INTEGER NOT NULL UNIQUE ,...);
         StringBuilder stringBuilder = new StringBuilder("CREATE TABLE ");
@@ -157,19 +160,19 @@ public class TestItemsDao extends org.greenrobot.a.a_2 {
         stringBuilder.append(",\"SimpleDesEN\" TEXT");
 
         stringBuilder.append(");");
-        db.a(stringBuilder.toString());
+        db.execSQL(stringBuilder.toString());
     }
 
     /** 删除表 */
-    public static void dropTable(org.greenrobot.a.a.a_2 db) {
+    public static void dropTable(Database db) {
         StringBuilder stringBuilder = new StringBuilder();
         // IF EXISTS keeps the drop from failing when the table is absent.
         stringBuilder.append("DROP TABLE IF EXISTS ").append("").append("\"").append(TABLENAME).append("\"");
-        db.a(stringBuilder.toString());
+        db.execSQL(stringBuilder.toString());
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, Object o) {
+    protected final void bindValues(SQLiteStatement stmt, TestItems o) {
         TestItems entity = (TestItems) o;
         // Needed because the statement is reused. Without it, a null field in this entity would
         // keep the value bound for the previous entity.
@@ -249,7 +252,7 @@ public class TestItemsDao extends org.greenrobot.a.a_2 {
 
         Float nameCN5 = entity.getValueM();
         if (nameCN5 != null) {
-            // The Float is widened to double for binding. b(Cursor) narrows it back with getFloat.
+            // The Float is widened to double for binding. readEntity narrows it back with getFloat.
             stmt.bindDouble(21, nameCN5);
         }
 
@@ -375,206 +378,206 @@ public class TestItemsDao extends org.greenrobot.a.a_2 {
     }
 
     @Override
-    protected final Object a(Object entity, long rowId) {
+    protected final Long updateKeyAfterInsert(TestItems entity, long rowId) {
         ((TestItems) entity).setId(rowId);
         return rowId;
     }
 
     @Override
-    protected final void a(c_2 stmt, Object o) {
+    protected final void bindValues(DatabaseStatement stmt, TestItems o) {
         TestItems entity = (TestItems) o;
 
         // This method mirrors the SQLiteStatement version and must bind the same getter at the
         // same index. When a field is added, change both.
-        stmt.c();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
         // IndexID goes into the UNIQUE column. A duplicate value makes the insert fail.
-        stmt.a(2, entity.getIndexID());
-        stmt.a(3, entity.getItemID());
-        stmt.a(4, entity.getNum());
+        stmt.bindLong(2, entity.getIndexID());
+        stmt.bindLong(3, entity.getItemID());
+        stmt.bindLong(4, entity.getNum());
 
         String nameCN = entity.getModel();
         if (nameCN != null) {
-            stmt.a(5, nameCN);
+            stmt.bindString(5, nameCN);
         }
 
         String nameTC = entity.getItemCN();
         if (nameTC != null) {
-            stmt.a(6, nameTC);
+            stmt.bindString(6, nameTC);
         }
 
         String nameEN = entity.getItemTC();
         if (nameEN != null) {
-            stmt.a(7, nameEN);
+            stmt.bindString(7, nameEN);
         }
 
         String description = entity.getItemEN();
         if (description != null) {
-            stmt.a(8, description);
+            stmt.bindString(8, description);
         }
-        stmt.a(9, entity.getOther());
-        stmt.a(10, entity.getUnitID());
+        stmt.bindLong(9, entity.getOther());
+        stmt.bindLong(10, entity.getUnitID());
 
         String nameCN2 = entity.getNormalRangeCN();
         if (nameCN2 != null) {
-            stmt.a(11, nameCN2);
+            stmt.bindString(11, nameCN2);
         }
 
         String nameTC2 = entity.getNormalRangeTC();
         if (nameTC2 != null) {
-            stmt.a(12, nameTC2);
+            stmt.bindString(12, nameTC2);
         }
 
         String nameEN2 = entity.getNormalRangeEN();
         if (nameEN2 != null) {
-            stmt.a(13, nameEN2);
+            stmt.bindString(13, nameEN2);
         }
 
         String description2 = entity.getTestConditionCN();
         if (description2 != null) {
-            stmt.a(14, description2);
+            stmt.bindString(14, description2);
         }
         String nameCN3 = entity.getTestConditionTC();
         if (nameCN3 != null) {
-            stmt.a(15, nameCN3);
+            stmt.bindString(15, nameCN3);
         }
 
         String nameTC3 = entity.getTestConditionEN();
         if (nameTC3 != null) {
-            stmt.a(16, nameTC3);
+            stmt.bindString(16, nameTC3);
         }
-        stmt.a(17, entity.getTimeInterval());
-        stmt.a(18, entity.getTestNums());
-        stmt.a(19, entity.getFormulaID());
+        stmt.bindLong(17, entity.getTimeInterval());
+        stmt.bindLong(18, entity.getTestNums());
+        stmt.bindLong(19, entity.getFormulaID());
 
         String nameCN4 = entity.getParameters();
         if (nameCN4 != null) {
-            stmt.a(20, nameCN4);
+            stmt.bindString(20, nameCN4);
         }
 
         Float nameCN5 = entity.getValueM();
         if (nameCN5 != null) {
-            stmt.a(21, nameCN5);
+            stmt.bindDouble(21, nameCN5);
         }
-        stmt.a(22, entity.getFormulaStep());
+        stmt.bindLong(22, entity.getFormulaStep());
         // FormulaK and FormulaB are primitive floats and are always bound.
-        stmt.a(23, entity.getFormulaK());
-        stmt.a(24, entity.getFormulaB());
-        stmt.a(25, entity.getTestStart());
-        stmt.a(26, entity.getTestEnd());
+        stmt.bindDouble(23, entity.getFormulaK());
+        stmt.bindDouble(24, entity.getFormulaB());
+        stmt.bindLong(25, entity.getTestStart());
+        stmt.bindLong(26, entity.getTestEnd());
 
         Float nameCN6 = entity.getJudgeValue();
         if (nameCN6 != null) {
-            stmt.a(27, nameCN6);
+            stmt.bindDouble(27, nameCN6);
         }
 
         Integer nameCN7 = entity.getBackupFormulaID();
         // Boxed backup values are bound only when present, matching the nullable columns.
         if (nameCN7 != null) {
-            stmt.a(28, nameCN7);
+            stmt.bindLong(28, nameCN7);
         }
 
         String nameCN8 = entity.getBackupParameters();
         if (nameCN8 != null) {
-            stmt.a(29, nameCN8);
+            stmt.bindString(29, nameCN8);
         }
 
         Float nameCN9 = entity.getBackupM();
         if (nameCN9 != null) {
-            stmt.a(30, nameCN9);
+            stmt.bindDouble(30, nameCN9);
         }
 
         Integer nameCN10 = entity.getBackupFormulaStep();
         if (nameCN10 != null) {
-            stmt.a(31, nameCN10);
+            stmt.bindLong(31, nameCN10);
         }
 
         Float nameCN11 = entity.getBackupFormulaK();
         if (nameCN11 != null) {
-            stmt.a(32, nameCN11);
+            stmt.bindDouble(32, nameCN11);
         }
 
         Float nameCN12 = entity.getBackupFormulaB();
         if (nameCN12 != null) {
-            stmt.a(33, nameCN12);
+            stmt.bindDouble(33, nameCN12);
         }
 
         Integer nameCN13 = entity.getBackupStart();
         if (nameCN13 != null) {
-            stmt.a(34, nameCN13);
+            stmt.bindLong(34, nameCN13);
         }
 
         Integer nameCN14 = entity.getBackupEnd();
         if (nameCN14 != null) {
-            stmt.a(35, nameCN14);
+            stmt.bindLong(35, nameCN14);
         }
 
         Integer nameCN15 = entity.getTimingSetup();
         if (nameCN15 != null) {
-            stmt.a(36, nameCN15);
+            stmt.bindLong(36, nameCN15);
         }
 
         String nameCN16 = entity.getTimingDesCN();
         if (nameCN16 != null) {
-            stmt.a(37, nameCN16);
+            stmt.bindString(37, nameCN16);
         }
 
         String nameCN17 = entity.getTimingDesTC();
         if (nameCN17 != null) {
-            stmt.a(38, nameCN17);
+            stmt.bindString(38, nameCN17);
         }
 
         String nameCN18 = entity.getTimingDesEN();
         if (nameCN18 != null) {
-            stmt.a(39, nameCN18);
+            stmt.bindString(39, nameCN18);
         }
 
         String nameCN19 = entity.getStdTimingDesCN();
         if (nameCN19 != null) {
-            stmt.a(40, nameCN19);
+            stmt.bindString(40, nameCN19);
         }
         String nameCN20 = entity.getStdTimingDesTC();
         if (nameCN20 != null) {
-            stmt.a(41, nameCN20);
+            stmt.bindString(41, nameCN20);
         }
 
         String nameCN21 = entity.getStdTimingDesEN();
         if (nameCN21 != null) {
-            stmt.a(42, nameCN21);
+            stmt.bindString(42, nameCN21);
         }
 
         Float nameCN22 = entity.getStandardConc();
         if (nameCN22 != null) {
-            stmt.a(43, nameCN22);
+            stmt.bindDouble(43, nameCN22);
         }
 
         Float nameCN23 = entity.getCorrectionValue();
         if (nameCN23 != null) {
-            stmt.a(44, nameCN23);
+            stmt.bindDouble(44, nameCN23);
         }
 
         Float nameCN24 = entity.getTempK();
         if (nameCN24 != null) {
-            stmt.a(45, nameCN24);
+            stmt.bindDouble(45, nameCN24);
         }
 
         String nameCN25 = entity.getSimpleDesCN();
         if (nameCN25 != null) {
-            stmt.a(46, nameCN25);
+            stmt.bindString(46, nameCN25);
         }
 
         String nameCN26 = entity.getSimpleDesTC();
         if (nameCN26 != null) {
-            stmt.a(47, nameCN26);
+            stmt.bindString(47, nameCN26);
         }
 
         String nameCN27 = entity.getSimpleDesEN();
         if (nameCN27 != null) {
-            stmt.a(48, nameCN27);
+            stmt.bindString(48, nameCN27);
         }
 
 
@@ -583,7 +586,7 @@ public class TestItemsDao extends org.greenrobot.a.a_2 {
 
     /** 读取主键 */
     @Override
-    public final Object a(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         // A null ID column gives a null key rather than 0.
         if (cursor.isNull(0)) {
             return null;
@@ -593,7 +596,7 @@ public class TestItemsDao extends org.greenrobot.a.a_2 {
 
     /** 读取实体 */
     @Override
-    public final Object b(Cursor cursor) {
+    public final TestItems readEntity(Cursor cursor, int offset) {
         // The constructor argument order must match the column order. Primitive columns are read
         // directly because they are NOT NULL. Boxed ones go through isNull so a NULL comes back as
         // null, not 0.
@@ -650,9 +653,71 @@ public class TestItemsDao extends org.greenrobot.a.a_2 {
                );
     }
 
+    @Override
+    public final void readEntity(Cursor cursor, TestItems entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setIndexID(cursor.getInt(offset + 1));
+        entity.setItemID(cursor.getInt(offset + 2));
+        entity.setNum(cursor.getInt(offset + 3));
+        entity.setModel(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setItemCN(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setItemTC(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setItemEN(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setOther(cursor.getInt(offset + 8));
+        entity.setUnitID(cursor.getInt(offset + 9));
+        entity.setNormalRangeCN(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setNormalRangeTC(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setNormalRangeEN(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setTestConditionCN(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setTestConditionTC(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setTestConditionEN(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setTimeInterval(cursor.getInt(offset + 16));
+        entity.setTestNums(cursor.getInt(offset + 17));
+        entity.setFormulaID(cursor.getInt(offset + 18));
+        entity.setParameters(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setValueM(cursor.isNull(offset + 20) ? null : cursor.getFloat(offset + 20));
+        entity.setFormulaStep(cursor.getInt(offset + 21));
+        entity.setFormulaK(cursor.getFloat(offset + 22));
+        entity.setFormulaB(cursor.getFloat(offset + 23));
+        entity.setTestStart(cursor.getInt(offset + 24));
+        entity.setTestEnd(cursor.getInt(offset + 25));
+        entity.setJudgeValue(cursor.isNull(offset + 26) ? null : cursor.getFloat(offset + 26));
+        entity.setBackupFormulaID(cursor.isNull(offset + 27) ? null : cursor.getInt(offset + 27));
+        entity.setBackupParameters(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
+        entity.setBackupM(cursor.isNull(offset + 29) ? null : cursor.getFloat(offset + 29));
+        entity.setBackupFormulaStep(cursor.isNull(offset + 30) ? null : cursor.getInt(offset + 30));
+        entity.setBackupFormulaK(cursor.isNull(offset + 31) ? null : cursor.getFloat(offset + 31));
+        entity.setBackupFormulaB(cursor.isNull(offset + 32) ? null : cursor.getFloat(offset + 32));
+        entity.setBackupStart(cursor.isNull(offset + 33) ? null : cursor.getInt(offset + 33));
+        entity.setBackupEnd(cursor.isNull(offset + 34) ? null : cursor.getInt(offset + 34));
+        entity.setTimingSetup(cursor.isNull(offset + 35) ? null : cursor.getInt(offset + 35));
+        entity.setTimingDesCN(cursor.isNull(offset + 36) ? null : cursor.getString(offset + 36));
+        entity.setTimingDesTC(cursor.isNull(offset + 37) ? null : cursor.getString(offset + 37));
+        entity.setTimingDesEN(cursor.isNull(offset + 38) ? null : cursor.getString(offset + 38));
+        entity.setStdTimingDesCN(cursor.isNull(offset + 39) ? null : cursor.getString(offset + 39));
+        entity.setStdTimingDesTC(cursor.isNull(offset + 40) ? null : cursor.getString(offset + 40));
+        entity.setStdTimingDesEN(cursor.isNull(offset + 41) ? null : cursor.getString(offset + 41));
+        entity.setStandardConc(cursor.isNull(offset + 42) ? null : cursor.getFloat(offset + 42));
+        entity.setCorrectionValue(cursor.isNull(offset + 43) ? null : cursor.getFloat(offset + 43));
+        entity.setTempK(cursor.isNull(offset + 44) ? null : cursor.getFloat(offset + 44));
+        entity.setSimpleDesCN(cursor.isNull(offset + 45) ? null : cursor.getString(offset + 45));
+        entity.setSimpleDesTC(cursor.isNull(offset + 46) ? null : cursor.getString(offset + 46));
+        entity.setSimpleDesEN(cursor.isNull(offset + 47) ? null : cursor.getString(offset + 47));
+    }
+
+    @Override
+    public final boolean hasKey(TestItems entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
     /** 获取实体主键 */
     @Override
-    public final Object a(Object o) {
+    public final Long getKey(TestItems o) {
         TestItems entity = (TestItems) o;
         // A null entity yields a null key instead of throwing.
         if (entity != null ){

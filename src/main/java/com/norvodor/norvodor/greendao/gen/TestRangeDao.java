@@ -23,7 +23,7 @@ public class TestRangeDao extends AbstractDao<TestRange, Long> {
     */
     public static class Properties {
         /**
-         * Property ordinals must match the cursor column order used in b(Cursor) and the column
+         * Property ordinals must match the cursor column order used in readEntity and the column
          * order in createTable; index 0 is the primary key.
          */
         public final static Property id = new Property(0, Long.class, "id", true, "ID");
@@ -43,8 +43,8 @@ public class TestRangeDao extends AbstractDao<TestRange, Long> {
     public static void createTable(Database db) {
         String constraint = "";
         // Column order here fixes the bind positions (ordinal plus one) in bindValues and the
-        // cursor indexes in b(Cursor).
-        db.a("CREATE TABLE " + constraint + "\"TestRange\" (" + //
+        // cursor indexes in readEntity.
+        db.execSQL("CREATE TABLE " + constraint + "\"TestRange\" (" + //
                 "\"ID\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"IndexID\" INTEGER NOT NULL ," + // 1: indexId
                 "\"ItemID\" INTEGER NOT NULL ," + // 2: itemId
@@ -55,7 +55,7 @@ public class TestRangeDao extends AbstractDao<TestRange, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db) {
-        db.a("DROP TABLE IF EXISTS \"TestRange\"");
+        db.execSQL("DROP TABLE IF EXISTS \"TestRange\"");
     }
 
     @Override
@@ -93,7 +93,7 @@ public class TestRangeDao extends AbstractDao<TestRange, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, TestRange entity) {
         // clears the previous bindings
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
@@ -116,13 +116,13 @@ public class TestRangeDao extends AbstractDao<TestRange, Long> {
 
     /** Reads the primary key from the first column of the cursor. */
     @Override
-    public final Long a(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }    
 
     /** Creates an entity from the current cursor row. */
     @Override
-    public final TestRange b(Cursor cursor) {
+    public final TestRange readEntity(Cursor cursor, int offset) {
         // Nullable columns are checked with isNull first because getLong or getString would not
         // yield a Java null for the boxed and String fields.
         TestRange entity = new TestRange( //
@@ -135,6 +135,26 @@ public class TestRangeDao extends AbstractDao<TestRange, Long> {
         );
         return entity;
     }
+
+    @Override
+    public final void readEntity(Cursor cursor, TestRange entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setIndexID(cursor.getInt(offset + 1));
+        entity.setItemID(cursor.getInt(offset + 2));
+        entity.setModel(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setTestValue(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setResultMin(cursor.getInt(offset + 5));
+    }
+
+    @Override
+    public final boolean hasKey(TestRange entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
     
     @Override
     protected final Long updateKeyAfterInsert(TestRange entity, long rowId) {
@@ -146,7 +166,7 @@ public class TestRangeDao extends AbstractDao<TestRange, Long> {
     
     /** Returns the primary key of the entity, or null for no entity. */
     @Override
-    public final Long a(TestRange entity) {
+    public final Long getKey(TestRange entity) {
         if(entity != null) {
             return entity.getId();
         } else {

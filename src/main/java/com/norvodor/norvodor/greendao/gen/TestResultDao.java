@@ -24,7 +24,7 @@ public class TestResultDao extends AbstractDao<TestResult, Long> {
     public static class Properties {
         /**
          * Ordinals 0 to 16 must follow the column order in createTable and the cursor indexes in
-         * b(Cursor); bind positions are ordinal plus one.
+         * readEntity; bind positions are ordinal plus one.
          */
         public final static Property id = new Property(0, Long.class, "id", true, "ID");
         public final static Property indexId = new Property(1, int.class, "indexID", false, "IndexID");
@@ -62,8 +62,8 @@ public class TestResultDao extends AbstractDao<TestResult, Long> {
     public static void createTable(Database db) {
         String constraint = "";
         // Any change to this column list must be mirrored in both bindValues overloads and in
-        // b(Cursor), or values land in the wrong columns.
-        db.a("CREATE TABLE " + constraint + "\"TestResult\" (" + //
+        // readEntity, or values land in the wrong columns.
+        db.execSQL("CREATE TABLE " + constraint + "\"TestResult\" (" + //
                 "\"ID\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"IndexID\" INTEGER NOT NULL ," + // 1: indexId
                 "\"UserID\" TEXT," + // 2: userId
@@ -85,7 +85,7 @@ public class TestResultDao extends AbstractDao<TestResult, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db) {
-        db.a("DROP TABLE IF EXISTS \"TestResult\"");
+        db.execSQL("DROP TABLE IF EXISTS \"TestResult\"");
     }
 
     @Override
@@ -178,7 +178,7 @@ public class TestResultDao extends AbstractDao<TestResult, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, TestResult entity) {
         // clears the previous bindings
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
@@ -256,13 +256,13 @@ public class TestResultDao extends AbstractDao<TestResult, Long> {
 
     /** Reads the primary key from the first column of the cursor. */
     @Override
-    public final Long a(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }    
 
     /** Creates an entity from the current cursor row. */
     @Override
-    public final TestResult b(Cursor cursor) {
+    public final TestResult readEntity(Cursor cursor, int offset) {
         // Argument order must match the TestResult constructor; columns 9 and 15 are read without
         // a null check because they are NOT NULL.
         TestResult entity = new TestResult( //
@@ -286,6 +286,37 @@ public class TestResultDao extends AbstractDao<TestResult, Long> {
         );
         return entity;
     }
+
+    @Override
+    public final void readEntity(Cursor cursor, TestResult entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setIndexID(cursor.getInt(offset + 1));
+        entity.setUserID(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setDeviceModel(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setDeviceVersion(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setDeviceID(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setCreateTime(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setUpdateTime(cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7));
+        entity.setItemID(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setValue(cursor.getFloat(offset + 9));
+        entity.setShowValue(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setUnit(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setNormalValue(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setTestValue(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setCondition(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setEvalu(cursor.getInt(offset + 15));
+        entity.setNote(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+    }
+
+    @Override
+    public final boolean hasKey(TestResult entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
     
     @Override
     protected final Long updateKeyAfterInsert(TestResult entity, long rowId) {
@@ -296,7 +327,7 @@ public class TestResultDao extends AbstractDao<TestResult, Long> {
     
     /** Returns the primary key of the entity, or null for no entity. */
     @Override
-    public final Long a(TestResult entity) {
+    public final Long getKey(TestResult entity) {
         if(entity != null) {
             return entity.getId();
         } else {
