@@ -1,8 +1,9 @@
 package com.norvodor.norvodor.net;
 
-import a.ab;
-import a.t;
-import a.w;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -32,7 +33,7 @@ public final class RetrofitClient {
     public static String baseUrl = "http://192.168.1.102:8081/NorvoDor/";
     private static Context context;
     private static Retrofit retrofit;
-    private static w httpClient;
+    private static OkHttpClient httpClient;
     SSLSocketFactory sslSocketFactory = null;
     X509TrustManager trustManager;
     private ApiService apiService;
@@ -67,24 +68,24 @@ public final class RetrofitClient {
         }
         // HTTPS hosts are checked with the platform default hostname verifier.
         final HostnameVerifier mHostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
-        httpClient = new w.a_2()
-                .b(new a.b.a_2().a(a.b.a_2.a_3.BODY$2dc28571))
-                .a(TimeUnit.SECONDS)
-                .b(TimeUnit.SECONDS)
-                .a(sslSocketFactory)
-                .a(mHostnameVerifier)
-                .a(new t() {
+        httpClient = new OkHttpClient.Builder()
+                .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .sslSocketFactory(sslSocketFactory, trustManager)
+                .hostnameVerifier(mHostnameVerifier)
+                .addInterceptor(new Interceptor() {
                     @Override
-                    public final ab a(t.a_2 chain) throws IOException {
-                        ab response = chain.a(chain.a().e()
-                                .b("Cache-Control", "max-age=60")
-                                .b("Content-Type", "application/json;charset=UTF-8")
-                                .a());
+                    public final Response intercept(Interceptor.Chain chain) throws IOException {
+                        Response response = chain.proceed(chain.request().newBuilder()
+                                .addHeader("Cache-Control", "max-age=60")
+                                .addHeader("Content-Type", "application/json;charset=UTF-8")
+                                .build());
                         return response;
                     }
                 })
-                .c(TimeUnit.SECONDS)
-                .a();
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build();
         // StringConverterFactory only handles String bodies, so API methods must take and return
         // String.
         retrofit = new Retrofit.Builder()
@@ -105,7 +106,9 @@ public final class RetrofitClient {
             context = c;
         }
         // Each call builds a new client and replaces the shared instance. Callers holding an older
-        // instance keep the old base URL.
+        // instance keep the old base URL. The holder is loaded first: its static block builds the
+        // default client, which must not replace the one built here.
+        RetrofitClient previous = SingletonHolder.instance;
         SingletonHolder.instance = new RetrofitClient(baseUrl);
         return SingletonHolder.instance;
     }

@@ -1,8 +1,8 @@
 package com.norvodor.norvodor.net;
 
-import a.aa;
-import a.ac;
-import a.u;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -15,17 +15,17 @@ import retrofit2.Retrofit;
  * Converts raw response bodies to String and String arguments to text/plain request bodies.
  */
 public final class StringConverterFactory extends Converter.Factory {
-    private static final u TEXT_PLAIN = u.a("text/plain");
+    private static final MediaType TEXT_PLAIN = MediaType.parse("text/plain");
 
     @Override
-    public final Converter<ac, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Returning null for other types lets Retrofit try other registered converters.
         if (String.class.equals(type)) {
             return new Converter() {
                 @Override
                 public final Object convert(Object value) throws IOException {
                     // Reads the whole body into memory as one string.
-                    return ((ac) value).string();
+                    return ((ResponseBody) value).string();
                 }
             };
         }
@@ -33,7 +33,7 @@ public final class StringConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public final Converter<?, aa> requestBodyConverter(Type type, Annotation[] methodAnnotations, Annotation[] parameterAnnotations, Retrofit retrofit) {
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] methodAnnotations, Annotation[] parameterAnnotations, Retrofit retrofit) {
         if (String.class.equals(type)) {
             return new Converter() {
                 @Override
@@ -41,7 +41,7 @@ public final class StringConverterFactory extends Converter.Factory {
                     String v = (String) value;
                     // Request strings are sent with the text/plain media type, whatever their
                     // content.
-                    return aa.create(TEXT_PLAIN, v);
+                    return RequestBody.create(TEXT_PLAIN, v);
                 }
             };
         }
