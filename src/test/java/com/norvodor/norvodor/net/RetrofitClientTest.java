@@ -47,7 +47,7 @@ public class RetrofitClientTest {
         assertEquals("温度 25 °C", fromBody.convert(ResponseBody.create(body.contentType(), buffer.readByteArray())));
     }
 
-    /** A client for a server on this machine: its base URL is used, with the headers and string bodies. */
+    /** A client for a server on this machine: its base URL is used, with the headers and string bodies; none given: the default (only built, never called). */
     @Test
     public void clientTalksToTheGivenBaseUrl() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -73,6 +73,8 @@ public class RetrofitClientTest {
             Retrofit retrofit = (Retrofit) field.get(null);
             assertEquals(baseUrl, retrofit.baseUrl().toString());
             assertEquals("max-age=60 hello", retrofit.create(EchoApi.class).echo("hello").execute().body());
+            RetrofitClient.getInstance(null, null);
+            assertEquals(RetrofitClient.baseUrl, ((Retrofit) field.get(null)).baseUrl().toString());
         } finally {
             server.stop(0);
         }
