@@ -2,6 +2,7 @@ package com.norvodor.norvodor.view.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +33,7 @@ public class EquCalibrationActivityTest {
 		assertArrayEquals(DeviceCommands.sendCommand, analyser.received.get(analyser.received.size() - 1));
 		assertEquals(calibration.getString(R.string.calibration_bg_vaule, "300"),
 				((TextView) calibration.findViewById(R.id.bg_value)).getText().toString());
+		assertTrue(calibration.findViewById(R.id.cal_value_layout).isShown());
 		RecyclerView cells = calibration.findViewById(R.id.recycler_view);
 		assertEquals(8, cells.getAdapter().getItemCount());
 		for (int i = 0; i < 8; i++) {

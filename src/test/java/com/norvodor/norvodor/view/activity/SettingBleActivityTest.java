@@ -1,5 +1,6 @@
 package com.norvodor.norvodor.view.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import com.norvodor.norvodor.R;
 import com.norvodor.norvodor.analyser.Analyser;
 import com.norvodor.norvodor.config.ActivityConfigurator;
 import com.norvodor.norvodor.service.NorvoDorService;
+import com.norvodor.norvodor.utils.DeviceCommands;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,8 @@ public class SettingBleActivityTest {
 		ActivityConfigurator.save();
 		Activity main = Host.launch();
 		assertFalse(NorvoDorService.connected);
+		main.findViewById(R.id.title_rightTv).performClick();
+		assertTrue(Host.next(main) instanceof SettingBleActivity);
 		main.findViewById(R.id.home_power_btn).performClick();
 		Activity power = Host.next(main);
 		power.findViewById(R.id.title_rightTv).performClick();
@@ -50,6 +54,7 @@ public class SettingBleActivityTest {
 		assertEquals("HC-08", ActivityConfigurator.getDeviceName());
 		assertEquals(R.drawable.select_ok, icon(list, 0));
 		assertTrue(NorvoDorService.connected);
+		assertArrayEquals(DeviceCommands.initialCommand, analyser.received.get(0));
 		assertEquals(main.getString(R.string.connect_sucess), right(power));
 		assertEquals(main.getString(R.string.connect_sucess), right(main));
 
@@ -57,8 +62,11 @@ public class SettingBleActivityTest {
 		Host.idle();
 		main.findViewById(R.id.setting_ble_btn).performClick();
 		ble = Host.next(main);
+		list = ble.findViewById(R.id.bluetooth_device_list);
+		assertEquals(R.drawable.select_ok, icon(list, 0));
 		ble.findViewById(R.id.btn_disconnect).performClick();
 		Host.idle();
+		assertEquals(R.drawable.select_nomal, icon(list, 0));
 		assertFalse(NorvoDorService.connected);
 		assertEquals("", ActivityConfigurator.getDeviceAddress());
 		assertEquals(main.getString(R.string.connect_fail), right(power));
