@@ -74,8 +74,9 @@ public final class Host {
 	public static Activity enter(WelcomeActivity welcome) throws Exception {
 		idleFor(1000);
 		Activity main = next(welcome);
-		Robolectric.buildService(NorvoDorService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
-				.create().startCommand(0, 0);
+		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertTrue("no service started", service != null);
+		Robolectric.buildService(NorvoDorService.class, service).create().startCommand(0, 0);
 		await(() -> !AppConfig.needInitData);
 		return main;
 	}

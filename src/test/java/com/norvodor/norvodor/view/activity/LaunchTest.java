@@ -111,8 +111,7 @@ public class LaunchTest {
 	public void settingsTabShowsDeviceAndOpensAgreementsAndAbout() throws Exception {
 		Host.analyserInRange();
 		MainActivity main = (MainActivity) Host.launch();
-		Fragment home = tab(main, 0);
-		home.getView().findViewById(R.id.home_professional_btn).performClick();
+		tab(main, 0).getView().findViewById(R.id.home_professional_btn).performClick();
 		Host.idle();
 		assertNull(shadowOf(main).getNextStartedActivity());
 		assertEquals(main.getString(R.string.device_not_support_tip), ShadowToast.getTextOfLatestToast());
