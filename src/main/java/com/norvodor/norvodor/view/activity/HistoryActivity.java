@@ -189,18 +189,17 @@ public class HistoryActivity extends BaseActivity  {
 
             int firstItem = 0;
             int lastItem = 0;
-            // The first shown position is 1 on page one, otherwise (page - 1) * pageSize. With
-            // pageSize 5, page 3 gives 10.
+            // The first shown position is 1 on page one, otherwise (page - 1) * pageSize + 1. With
+            // pageSize 5, page 3 gives 11.
             if (currentPage == 1) {
                 firstItem = 1;
             } else {
-                firstItem = (currentPage - 1) * pageSize;
+                firstItem = (currentPage - 1) * pageSize + 1;
             }
 
             lastItem = currentPage * pageSize;
-            // lastItem is capped only when the whole result set is smaller than one page. With 3
-            // results on page 1 the label reads 1, 3, 3.
-            if (allResults.size() < pageSize) {
+            // lastItem is capped at the total. With 3 results on page 1 the label reads 1, 3, 3.
+            if (allResults.size() < lastItem) {
                 lastItem = allResults.size();
             }
 
@@ -295,12 +294,12 @@ public class HistoryActivity extends BaseActivity  {
                 break;
             case R.id.next_page_btn:
                 // Paging forward stops when everything fits on one page, or when the current page
-                // ends exactly at the total count.
+                // reaches the total count.
                 if (allResults.size() <= pageSize) {
                     return;
                 }
 
-                if (allResults.size() == currentPage * pageSize) {
+                if (allResults.size() <= currentPage * pageSize) {
                     return;
                 }
                 showLoading();
@@ -318,11 +317,11 @@ public class HistoryActivity extends BaseActivity  {
                 if (currentPage == 1) {
                     firstItem = 1;
                 } else {
-                    firstItem = (currentPage - 1) * pageSize;
+                    firstItem = (currentPage - 1) * pageSize + 1;
                 }
 
                 lastItem = currentPage * pageSize;
-                if (allResults.size() < pageSize) {
+                if (allResults.size() < lastItem) {
                     lastItem = allResults.size();
                 }
 
@@ -360,7 +359,7 @@ public class HistoryActivity extends BaseActivity  {
                 if (currentPage == 1) {
                     firstItem = 1;
                 } else {
-                    firstItem = (currentPage - 1) * pageSize;
+                    firstItem = (currentPage - 1) * pageSize + 1;
                 }
 
                 lastItem = currentPage * pageSize;
@@ -550,12 +549,13 @@ public class HistoryActivity extends BaseActivity  {
 
     }
 
-    private void drawChart(final List<TestResult> results, final String item_name, int lineColor) {
+    private void drawChart(List<TestResult> page, final String item_name, int lineColor) {
         ArrayList<Entry> values = new ArrayList<>();
 
-        // Reverses the caller's list in place, so the same list held by the adapter is reordered
-        // too. Entries are then indexed from 0 in the reversed order, and the x-axis formatter
+        // Reverses a copy of the page, so the list held by the adapter stays newest first.
+        // Entries are then indexed from 0 in the reversed order, and the x-axis formatter
         // reads dates from this same reversed list.
+        final List<TestResult> results = new ArrayList<>(page);
         Collections.reverse(results);
         for (int i = 0; i < results.size(); i++) {
 

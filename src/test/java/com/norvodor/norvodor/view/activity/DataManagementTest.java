@@ -1,0 +1,153 @@
+package com.norvodor.norvodor.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norvodor.norvodor.Host;
+import com.norvodor.norvodor.R;
+import com.norvodor.norvodor.StartExample;
+import com.norvodor.norvodor.config.AppConstants;
+import com.norvodor.norvodor.greendao.DbManager;
+import com.norvodor.norvodor.greendao.entity.TestResult;
+import com.norvodor.norvodor.greendao.gen.TestResultDao;
+import com.norvodor.norvodor.widget.DateTimePicker;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 11, 12 and 19: history and export of saved results from the data management tab, and the chart demos. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h891dp")
+public class DataManagementTest {
+
+	private static final String HEADER = "\uFEFFUser ID,Test time,Item,Result,Unit,Normal range,Note\n";
+	private Activity main;
+	private TestResultDao dao;
+
+	/** Launched with data export on; Nitrite (item 1) tested on 1 to 7 May at 10:00, Ammonia (item 2) on 3 and 8 May. */
+	@Before
+	public void launchWithResults() throws Exception {
+		Host.analyserInRange().config = "F1S500A0801101";
+		main = Host.launch();
+		dao = DbManager.getDaoSession().getTestResultDao();
+		for (int day = 1; day <= 7; day++) {
+			save(1, day, day + ".00");
+		}
+		save(2, 3, "0.25");
+		save(2, 8, ">3.0");
+	}
+
+	/** A result with the fields DetectionActivity sets. */
+	private void save(int itemID, int day, String shown) {
+		TestResult result = new TestResult(null, 0, "admin", "S500", "A", Host.ADDRESS, "2024-05-0" + day + " 10:00:00",
+				null, String.valueOf(itemID), Float.parseFloat(shown.replace(">", "")), shown, "mg/L", "0.20-1.00", "0.10-10.00", null, 0, null);
+		dao.insert(result);
+	}
+
+	private Activity dataTab(int button) throws Exception {
+		((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(1).performClick();
+		Host.idle();
+		main.findViewById(button).performClick();
+		return Host.next(main);
+	}
+
+	/** Data management tab, history, the general grid's cell at position (0 Nitrite, 1 Ammonia, 2 Sulfide). */
+	private HistoryActivity history(int position) throws Exception {
+		Activity items = dataTab(R.id.data_history_btn);
+		((RecyclerView) items.findViewById(R.id.recycler_view)).getChildAt(position).performClick();
+		return Host.next(items);
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private static void tap(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		Host.idle();
+	}
+
+	/** The shown rows as "time value". */
+	private static List<String> rows(Activity history) {
+		Host.idleFor(100);
+		RecyclerView list = history.findViewById(R.id.pull_recycler_view);
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			rows.add(((TextView) row.findViewById(R.id.check_time)).getText() + " " + ((TextView) row.findViewById(R.id.result)).getText());
+		}
+		return rows;
+	}
+
+	/** Taps a date field; its picker (opened on today) is moved to time and confirmed. */
+	private static void pick(Activity screen, int field, String time) throws Exception {
+		tap(screen, field);
+		Field picker = screen.getClass().getDeclaredField("dateTimePicker");
+		picker.setAccessible(true);
+		((DateTimePicker) picker.get(screen)).setDateTime(time);
+		ShadowDialog.getLatestDialog().findViewById(R.id.picker_confirm).performClick();
+	}
+
+	/** Job 11: one item's results, newest first, five a page, its chart; range query, delete, remark. */
+	@Test
+	public void historyPagesQueriesDeletesAndRemarks() throws Exception {
+		HistoryActivity history = history(0);
+		assertEquals("Nitrite mg/L", text(history, R.id.item_name_tv) + " " + text(history, R.id.unit_tv));
+		assertEquals("1–5 of 7", text(history, R.id.history_num_tv));
+		assertEquals(Arrays.asList("2024-05-07 10:00:00 7.00", "2024-05-06 10:00:00 6.00", "2024-05-05 10:00:00 5.00",
+				"2024-05-04 10:00:00 4.00", "2024-05-03 10:00:00 3.00"), rows(history));
+		StartExample.screenshot(history, "history");
+
+		tap(history, R.id.next_page_btn);
+		assertEquals("6–7 of 7", text(history, R.id.history_num_tv));
+		assertEquals(Arrays.asList("2024-05-02 10:00:00 2.00", "2024-05-01 10:00:00 1.00"), rows(history));
+
+		pick(history, R.id.start_time, "2024-05-02 00:00");
+		pick(history, R.id.end_time, "2024-05-04 12:00");
+		tap(history, R.id.query_btn);
+		assertEquals("1–3 of 3", text(history, R.id.history_num_tv));
+		assertEquals(Arrays.asList("2024-05-04 10:00:00 4.00", "2024-05-03 10:00:00 3.00", "2024-05-02 10:00:00 2.00"), rows(history));
+
+		RecyclerView list = history.findViewById(R.id.pull_recycler_view);
+		list.getChildAt(0).performClick();
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok));
+		assertEquals(Arrays.asList("2024-05-03 10:00:00 3.00", "2024-05-02 10:00:00 2.00"), rows(history));
+		assertEquals(8, dao.count());
+
+		list.getChildAt(1).findViewById(R.id.iv_remark).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.remark_edit)).setText("diluted");
+		ShadowDialog.getLatestDialog().findViewById(R.id.remark_ok).performClick();
+		dao.detachAll();
+		assertEquals("diluted", dao.queryRaw("WHERE CreateTime = ?", "2024-05-02 10:00:00").get(0).getNote());
+	}
+
+	private static void tap(View view) {
+		view.performClick();
+		Host.idle();
+	}
+}
