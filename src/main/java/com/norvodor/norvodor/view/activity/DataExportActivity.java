@@ -233,14 +233,13 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
                                 List<TestResultVo> csvlist = new ArrayList<TestResultVo>();
                                 List<TestItemVo> others = otherAdapter.getItems();
                                 List<TestItemVo> generals = generalAdapter.getItems();
-                                // Ids come from every item in both adapters, not just the checked
-                                // ones, so the isCheck flags do not narrow the export.
+                                // Ids come from the checked items in both adapters.
                                 List itemIds = new ArrayList();
                                 for (int i = 0; i < others.size(); i++) {
-                                    itemIds.add(String.valueOf(others.get(i).itemID));
+                                    if (others.get(i).isCheck) itemIds.add(String.valueOf(others.get(i).itemID));
                                 }
                                 for (int i = 0; i < generals.size(); i++) {
-                                    itemIds.add(String.valueOf(generals.get(i).itemID));
+                                    if (generals.get(i).isCheck) itemIds.add(String.valueOf(generals.get(i).itemID));
                                 }
                                 List<TestResult> list = new ArrayList<TestResult>();
                                 // Four branches: both bounds, start only, end only, or no time
@@ -301,7 +300,7 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
                                         type = temp.getItemEN();
                                     }
                                     if (!othersMap.containsValue(type)) {
-                                        othersMap.put(temp.getItemID(), type);
+                                        othersMap.put(String.valueOf(temp.getItemID()), type);
                                     }
                                 }
                                 for (int i = 0; i < list.size(); i++) {

@@ -99,6 +99,10 @@ public class MainActivity extends BaseActivity {
             if (!logFile.exists()) {
                 logFile.mkdirs();
             }
+            File exportFile = new File(AppConstants.EXPORT_DIR);
+            if (!exportFile.exists()) {
+                exportFile.mkdirs();
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Jobs 11, 12 and 19: history and export of saved results from the data management tab, and the chart demos. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +50,10 @@ public class DataManagementTest {
 	private Activity main;
 	private TestResultDao dao;
 
-	/** Launched with data export on; Nitrite (item 1) tested on 1 to 7 May at 10:00, Ammonia (item 2) on 3 and 8 May. */
-	@Before
-	public void launchWithResults() throws Exception {
+	/** Launched with data export on; Nitrite (item 1) tested on 1 to 7 May, Ammonia (2) on 3 and 8 May, Phosphate (3) on 6 May. */
+	private void launchWithResults() throws Exception {
 		Host.analyserInRange().config = "F1S500A0801101";
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		main = Host.launch();
 		dao = DbManager.getDaoSession().getTestResultDao();
 		for (int day = 1; day <= 7; day++) {
@@ -60,13 +61,13 @@ public class DataManagementTest {
 		}
 		save(2, 3, "0.25");
 		save(2, 8, ">3.0");
+		save(3, 6, "1.50");
 	}
 
-	/** A result with the fields DetectionActivity sets. */
+	/** A result with the fields DetectionActivity sets, saved at (10 + itemID) o'clock. */
 	private void save(int itemID, int day, String shown) {
-		TestResult result = new TestResult(null, 0, "admin", "S500", "A", Host.ADDRESS, "2024-05-0" + day + " 10:00:00",
-				null, String.valueOf(itemID), Float.parseFloat(shown.replace(">", "")), shown, "mg/L", "0.20-1.00", "0.10-10.00", null, 0, null);
-		dao.insert(result);
+		dao.insert(new TestResult(null, 0, "admin", "S500", "A", Host.ADDRESS, String.format("2024-05-%02d %d:00:00", day, 10 + itemID),
+				null, String.valueOf(itemID), Float.parseFloat(shown.replace(">", "")), shown, "mg/L", "0.20-1.00", "0.10-10.00", null, 0, null));
 	}
 
 	private Activity dataTab(int button) throws Exception {
@@ -116,34 +117,85 @@ public class DataManagementTest {
 	/** Job 11: one item's results, newest first, five a page, its chart; range query, delete, remark. */
 	@Test
 	public void historyPagesQueriesDeletesAndRemarks() throws Exception {
+		launchWithResults();
 		HistoryActivity history = history(0);
 		assertEquals("Nitrite mg/L", text(history, R.id.item_name_tv) + " " + text(history, R.id.unit_tv));
 		assertEquals("1–5 of 7", text(history, R.id.history_num_tv));
-		assertEquals(Arrays.asList("2024-05-07 10:00:00 7.00", "2024-05-06 10:00:00 6.00", "2024-05-05 10:00:00 5.00",
-				"2024-05-04 10:00:00 4.00", "2024-05-03 10:00:00 3.00"), rows(history));
+		assertEquals(Arrays.asList("2024-05-07 11:00:00 7.00", "2024-05-06 11:00:00 6.00", "2024-05-05 11:00:00 5.00",
+				"2024-05-04 11:00:00 4.00", "2024-05-03 11:00:00 3.00"), rows(history));
 		StartExample.screenshot(history, "history");
 
 		tap(history, R.id.next_page_btn);
 		assertEquals("6–7 of 7", text(history, R.id.history_num_tv));
-		assertEquals(Arrays.asList("2024-05-02 10:00:00 2.00", "2024-05-01 10:00:00 1.00"), rows(history));
+		assertEquals(Arrays.asList("2024-05-02 11:00:00 2.00", "2024-05-01 11:00:00 1.00"), rows(history));
 
 		pick(history, R.id.start_time, "2024-05-02 00:00");
 		pick(history, R.id.end_time, "2024-05-04 12:00");
 		tap(history, R.id.query_btn);
 		assertEquals("1–3 of 3", text(history, R.id.history_num_tv));
-		assertEquals(Arrays.asList("2024-05-04 10:00:00 4.00", "2024-05-03 10:00:00 3.00", "2024-05-02 10:00:00 2.00"), rows(history));
+		assertEquals(Arrays.asList("2024-05-04 11:00:00 4.00", "2024-05-03 11:00:00 3.00", "2024-05-02 11:00:00 2.00"), rows(history));
 
 		RecyclerView list = history.findViewById(R.id.pull_recycler_view);
 		list.getChildAt(0).performClick();
 		tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok));
-		assertEquals(Arrays.asList("2024-05-03 10:00:00 3.00", "2024-05-02 10:00:00 2.00"), rows(history));
+		assertEquals(Arrays.asList("2024-05-03 11:00:00 3.00", "2024-05-02 11:00:00 2.00"), rows(history));
 		assertEquals(8, dao.count());
 
 		list.getChildAt(1).findViewById(R.id.iv_remark).performClick();
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.remark_edit)).setText("diluted");
 		ShadowDialog.getLatestDialog().findViewById(R.id.remark_ok).performClick();
 		dao.detachAll();
-		assertEquals("diluted", dao.queryRaw("WHERE CreateTime = ?", "2024-05-02 10:00:00").get(0).getNote());
+		assertEquals("diluted", dao.queryRaw("WHERE CreateTime = ?", "2024-05-02 11:00:00").get(0).getNote());
+	}
+
+	/** Job 12: the export of the checked item over a range holds exactly its results there. */
+	@Test
+	public void exportsTheCheckedItemOverARange() throws Exception {
+		launchWithResults();
+		Activity export = dataTab(R.id.data_export_entry_btn);
+		cell(export, R.id.general_recycler_view, 1).performClick();
+		pick(export, R.id.start_time, "2024-05-03 00:00");
+		pick(export, R.id.end_time, "2024-05-07 23:00");
+		assertEquals(HEADER + "admin,2024-05-03 12:00:00,Ammonia,0.25,mg/L,0.20-1.00,\n", export(export));
+	}
+
+	/** Export branches: the other grid and no range, select-all and a start only, a fresh screen and an end only. */
+	@Test
+	public void exportsByGridsSelectAllAndEitherBound() throws Exception {
+		launchWithResults();
+		Activity export = dataTab(R.id.data_export_entry_btn);
+		cell(export, R.id.other_recycler_view, 0).performClick();
+		assertEquals(HEADER + "admin,2024-05-06 13:00:00,Phosphate,1.50,mg/L,0.20-1.00,\n", export(export));
+		tap(export, R.id.select_all_btn);
+		pick(export, R.id.start_time, "2024-05-06 00:00");
+		assertEquals(HEADER + "admin,2024-05-08 12:00:00,Ammonia,>3.0,mg/L,0.20-1.00,\n"
+				+ "admin,2024-05-07 11:00:00,Nitrite,7.00,mg/L,0.20-1.00,\n"
+				+ "admin,2024-05-06 13:00:00,Phosphate,1.50,mg/L,0.20-1.00,\n"
+				+ "admin,2024-05-06 11:00:00,Nitrite,6.00,mg/L,0.20-1.00,\n", export(export));
+
+		export = dataTab(R.id.data_export_entry_btn);
+		cell(export, R.id.general_recycler_view, 0).performClick();
+		pick(export, R.id.end_time, "2024-05-02 00:00");
+		assertEquals(HEADER + "admin,2024-05-01 11:00:00,Nitrite,1.00,mg/L,0.20-1.00,\n", export(export));
+	}
+
+	private static View cell(Activity export, int grid, int position) {
+		Host.idleFor(100);
+		return ((RecyclerView) export.findViewById(grid)).getChildAt(position).findViewById(R.id.item_name);
+	}
+
+	/** Taps export and confirms; the one CSV then in the export folder (made by the main screen). */
+	private static String export(Activity export) throws Exception {
+		File dir = new File(AppConstants.EXPORT_DIR);
+		for (File old : dir.listFiles()) {
+			old.delete();
+		}
+		tap(export, R.id.data_export_btn);
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok));
+		Host.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+		File[] files = dir.listFiles();
+		assertEquals(1, files.length);
+		return new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
 	}
 
 	private static void tap(View view) {
