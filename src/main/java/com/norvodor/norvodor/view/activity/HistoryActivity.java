@@ -260,9 +260,10 @@ public class HistoryActivity extends BaseActivity  {
             }
         }
 
-        // Re-pages the full list after the labels are set. The chart is drawn only when the first
-        // page is non-empty.
-        pageResults = Paginator.page(allResults, currentPage, pageSize);
+        // Re-pages the full list after the labels are set; with no results the empty page list
+        // stays (Paginator gives null), so a later query can clear it. The chart is drawn only
+        // when the first page is non-empty.
+        if (allResults.size() > 0) pageResults = Paginator.page(allResults, currentPage, pageSize);
         adapter.notifyDataSetChanged();
 
         if (pageResults != null && pageResults.size() > 0) {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -139,13 +142,63 @@ public class DataManagementTest {
 		list.getChildAt(0).performClick();
 		tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok));
 		assertEquals(Arrays.asList("2024-05-03 11:00:00 3.00", "2024-05-02 11:00:00 2.00"), rows(history));
-		assertEquals(8, dao.count());
+		assertEquals(9, dao.count());
 
 		list.getChildAt(1).findViewById(R.id.iv_remark).performClick();
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.remark_edit)).setText("diluted");
 		ShadowDialog.getLatestDialog().findViewById(R.id.remark_ok).performClick();
 		dao.detachAll();
 		assertEquals("diluted", dao.queryRaw("WHERE CreateTime = ?", "2024-05-02 11:00:00").get(0).getNote());
+	}
+
+	/** History edges: paging stops at both ends; the query by no bound, an end only, a start only; an item with no results. */
+	@Test
+	public void historyPagingEdgesAndQueryBranches() throws Exception {
+		launchWithResults();
+		HistoryActivity history = history(0);
+		tap(history, R.id.previous_page_btn);
+		assertEquals("1–5 of 7", text(history, R.id.history_num_tv));
+		tap(history, R.id.next_page_btn);
+		tap(history, R.id.next_page_btn);
+		assertEquals("6–7 of 7", text(history, R.id.history_num_tv));
+		assertEquals(Arrays.asList("2024-05-02 11:00:00 2.00", "2024-05-01 11:00:00 1.00"), rows(history));
+		tap(history, R.id.previous_page_btn);
+		assertEquals("1–5 of 7", text(history, R.id.history_num_tv));
+
+		history = history(1);
+		dao.insert(new TestResult(null, 0, "admin", "S500", "A", Host.ADDRESS, "2024-05-09 12:00:00", null, "2", 1f, "1.0", "mg/L", null, null, null, 0, null));
+		tap(history, R.id.query_btn);
+		assertEquals(Arrays.asList("2024-05-09 12:00:00 1.0", "2024-05-08 12:00:00 >3.0", "2024-05-03 12:00:00 0.25"), rows(history));
+		pick(history, R.id.end_time, "2024-05-08 13:00");
+		tap(history, R.id.query_btn);
+		assertEquals(Arrays.asList("2024-05-08 12:00:00 >3.0", "2024-05-03 12:00:00 0.25"), rows(history));
+		history = history(1);
+		pick(history, R.id.start_time, "2024-05-08 12:00");
+		tap(history, R.id.query_btn);
+		assertEquals(Arrays.asList("2024-05-09 12:00:00 1.0", "2024-05-08 12:00:00 >3.0"), rows(history));
+
+		history = history(2);
+		tap(history, R.id.query_btn);
+		assertTrue(text(history, R.id.history_num_tv).endsWith(" of 0"));
+		assertEquals(0, rows(history).size());
+	}
+
+	/** Job 19: each chart demo, started by intent, draws its sample line in the line's colour. */
+	@Test
+	public void chartDemosDrawTheirLines() {
+		for (Class<? extends Activity> demo : Arrays.asList(LineChartActivity.class, WaveChartActivity.class)) {
+			View chart = Robolectric.buildActivity(demo, new Intent(RuntimeEnvironment.getApplication(), demo)).setup().get().findViewById(R.id.lineChart);
+			Bitmap bitmap = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+			chart.draw(new Canvas(bitmap));
+			int line = demo == LineChartActivity.class ? Color.CYAN : 0xFF43A047;
+			int drawn = 0;
+			for (int x = 0; x < bitmap.getWidth(); x++) {
+				for (int y = 0; y < bitmap.getHeight(); y++) {
+					drawn += bitmap.getPixel(x, y) == line ? 1 : 0;
+				}
+			}
+			assertTrue(demo.getSimpleName() + " drew " + drawn, drawn > bitmap.getWidth());
+		}
 	}
 
 	/** Job 12: the export of the checked item over a range holds exactly its results there. */
