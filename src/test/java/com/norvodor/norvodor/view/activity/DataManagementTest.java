@@ -1,7 +1,6 @@
 package com.norvodor.norvodor.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -122,7 +121,8 @@ public class DataManagementTest {
 	public void historyPagesQueriesDeletesAndRemarks() throws Exception {
 		launchWithResults();
 		HistoryActivity history = history(0);
-		assertEquals("Nitrite mg/L", text(history, R.id.item_name_tv) + " " + text(history, R.id.unit_tv));
+		assertEquals("Nitrite mg/L Nitrite is measured by colorimetry.",
+				text(history, R.id.item_name_tv) + " " + text(history, R.id.unit_tv) + " " + text(history, R.id.detail_des_tv));
 		assertEquals("1–5 of 7", text(history, R.id.history_num_tv));
 		assertEquals(Arrays.asList("2024-05-07 11:00:00 7.00", "2024-05-06 11:00:00 6.00", "2024-05-05 11:00:00 5.00",
 				"2024-05-04 11:00:00 4.00", "2024-05-03 11:00:00 3.00"), rows(history));
@@ -166,7 +166,7 @@ public class DataManagementTest {
 		assertEquals("1–5 of 7", text(history, R.id.history_num_tv));
 
 		history = history(1);
-		dao.insert(new TestResult(null, 0, "admin", "S500", "A", Host.ADDRESS, "2024-05-09 12:00:00", null, "2", 1f, "1.0", "mg/L", null, null, null, 0, null));
+		save(2, 9, "1.0");
 		tap(history, R.id.query_btn);
 		assertEquals(Arrays.asList("2024-05-09 12:00:00 1.0", "2024-05-08 12:00:00 >3.0", "2024-05-03 12:00:00 0.25"), rows(history));
 		pick(history, R.id.end_time, "2024-05-08 13:00");
@@ -187,10 +187,11 @@ public class DataManagementTest {
 	@Test
 	public void chartDemosDrawTheirLines() {
 		for (Class<? extends Activity> demo : Arrays.asList(LineChartActivity.class, WaveChartActivity.class)) {
-			View chart = Robolectric.buildActivity(demo, new Intent(RuntimeEnvironment.getApplication(), demo)).setup().get().findViewById(R.id.lineChart);
+			Activity screen = Robolectric.buildActivity(demo, new Intent(RuntimeEnvironment.getApplication(), demo)).setup().get();
+			View chart = screen.findViewById(R.id.lineChart);
 			Bitmap bitmap = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
 			chart.draw(new Canvas(bitmap));
-			int line = demo == LineChartActivity.class ? Color.CYAN : 0xFF43A047;
+			int line = demo == LineChartActivity.class ? Color.CYAN : screen.getColor(R.color.green);
 			int drawn = 0;
 			for (int x = 0; x < bitmap.getWidth(); x++) {
 				for (int y = 0; y < bitmap.getHeight(); y++) {
