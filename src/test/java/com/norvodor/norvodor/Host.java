@@ -21,6 +21,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,6 +42,10 @@ public final class Host {
 		Field instance = DbManager.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
+		// Screens of earlier tests stay subscribed to the bus: a fresh bus leaves them out.
+		Field bus = EventBus.class.getDeclaredField("defaultInstance");
+		bus.setAccessible(true);
+		bus.set(null, null);
 		AppConfig.needInitData = true;
 		AppConfig.itemValues.clear();
 		AppConfig.load("S500,A,8,0,0,0,0");

@@ -402,15 +402,15 @@ public final class ResultCalculator  {
             res = ((double) k * resultA + (double) b);
         } else if (this.config.getBackupFormulaStep() == 2) {
             int timeInterval = this.config.getTimeInterval();
-            // The rate branch reads results and calcCount from computeResult, not backUpResults,
-            // so it depends on computeResult having been called first for the same reading.
+            // calcCount comes from computeResult, so computeResult must have been called first
+            // for the same reading.
             if (calcCount == 1) {
                 double facK;
-                facK = results.get(calcCount - 1) / (double) timeInterval * 1000;
+                facK = backUpResults.get(calcCount - 1) / (double) timeInterval * 1000;
                 res = ((double) k * facK + (double) b);
             } else if (calcCount > 1) {
                 double facK;
-                facK = (results.get(calcCount - 1) - results.get(calcCount - 2)) / (double) timeInterval * 1000;
+                facK = (backUpResults.get(calcCount - 1) - backUpResults.get(calcCount - 2)) / (double) timeInterval * 1000;
                 res = ((double) k * facK + (double) b);
             } else {
                 res = ((double) k * 0 + (double) b);

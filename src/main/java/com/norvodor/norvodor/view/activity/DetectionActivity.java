@@ -448,7 +448,7 @@ public class DetectionActivity extends BaseActivity {
                     BigDecimal bigNormalMax=new BigDecimal(RmaxStr);
 
                     // Evaluation is -1 below, 1 above and 0 within the normal range, bounds
-                    // included; it is set on the object after the insert.
+                    // included; the saved row is updated with it below.
                     if((bigDecimalFinal.compareTo(bigNormalMin))==-1){
                         result.setEvalu(-1);
                     }
@@ -463,6 +463,7 @@ public class DetectionActivity extends BaseActivity {
                         result.setEvalu(0);
                     }
                 }
+                DbManager.getInstance(this).getDaoSession().getTestResultDao().update(result);
                 //确保上面的检测项目都经过之后再将isDetecting设置为false
                 isDetecting=false;
 

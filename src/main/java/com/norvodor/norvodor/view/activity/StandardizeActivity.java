@@ -285,9 +285,7 @@ public class StandardizeActivity extends BaseActivity {
 				}
 				Intent intent = new Intent();
 				intent.putExtra("itemID", testItem.getItemID());
-				// itemId is never assigned, so this extra carries null, unlike the timer path,
-				// which passes testItem.getId().
-				intent.putExtra("id", itemId);
+				intent.putExtra("id", testItem.getId());
 				if (testItem.getTimingSetup() != null) {
 					intent.putExtra("timingFromFlag", 0);
 					intent.setClass(this, TimingActivity.class);

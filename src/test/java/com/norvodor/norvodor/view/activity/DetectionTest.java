@@ -1,0 +1,218 @@
+package com.norvodor.norvodor.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norvodor.norvodor.Host;
+import com.norvodor.norvodor.R;
+import com.norvodor.norvodor.analyser.Analyser;
+import com.norvodor.norvodor.config.AppConfig;
+import com.norvodor.norvodor.greendao.DbManager;
+import com.norvodor.norvodor.greendao.entity.TestResult;
+import com.norvodor.norvodor.service.NorvoDorService;
+import com.norvodor.norvodor.utils.BroadcastHelper;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.TimerTask;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 6-10 from the home tab: item grids, standardisation, timing, detection and its result, with
+ * the analyser stand-in answering each measurement. Items and ranges are init_data.sql's; expected
+ * values follow each item's formula there (formula 1: k*A(light)+b, formula 2: k*(A(l1)-A(l2))+b, from two
+ * readings 5 s apart, averaged).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetectionTest {
+
+	private Analyser analyser;
+	private Activity main;
+
+	private void start(String config) throws Exception {
+		analyser = Host.analyserInRange();
+		analyser.config = config;
+		main = Host.launch();
+	}
+
+	/** Home tab, Test items (then the "other" grid), the grid cell named so. */
+	private View cell(String name, boolean other) throws Exception {
+		main.findViewById(R.id.home_test_btn).performClick();
+		Activity list = Host.next(main);
+		if (other) {
+			list.findViewById(R.id.other_test_layout).performClick();
+			list = Host.next(list);
+		}
+		RecyclerView grid = list.findViewById(R.id.recycler_view);
+		grid.measure(0, 0);
+		grid.layout(0, 0, 1000, 1000);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			if (((TextView) grid.getChildAt(i).findViewById(R.id.item_name)).getText().toString().equals(name)) {
+				return grid.getChildAt(i);
+			}
+		}
+		throw new AssertionError(name);
+	}
+
+	/** Taps the item and waits for the screen it opens. */
+	private Activity open(String name, boolean other) throws Exception {
+		View cell = cell(name, other);
+		cell.performClick();
+		Activity list = (Activity) cell.getContext();
+		Host.await(() -> shadowOf(list).peekNextStartedActivity() != null);
+		return Host.next(list);
+	}
+
+	/** Taps the timing (or start) button and lets the seconds pass. */
+	private Activity tap(Activity screen, int seconds) throws Exception {
+		Host.await(() -> !NorvoDorService.queryInProgress);
+		screen.findViewById(R.id.time_layout).performClick();
+		Host.idleFor(seconds * 1000);
+		return Host.next(screen);
+	}
+
+	/** Taps start and answers two readings (light numbered from 1) 5 s apart; the heartbeat keeps quiet meanwhile. */
+	private void read(Activity screen, TimerTask heartbeat, int light, float first, float second) throws Exception {
+		analyser.absorbance[light - 1] = first;
+		Host.await(() -> !NorvoDorService.queryInProgress);
+		screen.findViewById(R.id.time_layout).performClick();
+		Host.idle();
+		int sent = analyser.received.size();
+		heartbeat.run();
+		Host.idle();
+		assertEquals(sent, analyser.received.size());
+		analyser.absorbance[light - 1] = second;
+		Host.idleFor(5000);
+	}
+
+	private Activity measure(Activity detection, int light, float first, float second) throws Exception {
+		read(detection, ((DetectionActivity) detection).heartbeatTask, light, first, second);
+		return Host.next(detection);
+	}
+
+	private static TestResult saved() {
+		List<TestResult> rows = DbManager.getDaoSession().getTestResultDao().loadAll();
+		assertEquals(1, rows.size());
+		return rows.get(0);
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private static int image(Activity screen, int id) {
+		return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+
+	/** Phosphate (other grid, no timing): 1.5*A6+0.1, S500 range 0.10-8.00 at scale 2, normal 0.10-2.00. */
+	@Test
+	public void plainItemIsDetectedSavedAndShown() throws Exception {
+		start("F1S500A0801100");
+		DetectionActivity detection = (DetectionActivity) open("Phosphate", true);
+		analyser.power = 3600;
+		detection.heartbeatTask.run();
+		Host.idle();
+		assertEquals(R.drawable.power_01, image(detection, R.id.power_img));
+
+		Activity result = measure(detection, 6, 0.5f, 0.61f);
+		double expected = ((1.5 * 0.5 + 0.1) + (1.5 * 0.61 + 0.1)) / 2;
+		TestResult row = saved();
+		assertEquals(expected, row.getValue(), 1e-5);
+		assertEquals("0.93", row.getShowValue());
+		assertEquals(0, row.getEvalu());
+		assertEquals("0.93 mmol/L", text(result, R.id.detection_value_tv));
+		assertEquals("Phosphate content", text(result, R.id.simple_des_tv));
+
+		result.findViewById(R.id.again_detection_btn).performClick();
+		Intent again = shadowOf(result).getNextStartedActivity();
+		assertEquals(DetectionActivity.class.getName(), again.getComponent().getClassName());
+		assertEquals(3L, again.getLongExtra("id", 0));
+		Host.idle();
+		result.findViewById(R.id.history_btn).performClick();
+		assertEquals(HistoryActivity.class, Host.next(result).getClass());
+	}
+
+	/** Ammonia (timing 10 s): 2*(A4-A8); a model with no range of its own takes the range 0.1-3.0 at scale 1; normal 0.00-0.50. */
+	@Test
+	public void timedItemBelowTheRangeOfNoModel() throws Exception {
+		start("F1S600A0801000");
+		Activity timing = open("Ammonia", false);
+		assertEquals("Ammonia", text(timing, R.id.item_name_tv));
+		Activity detection = tap(timing, 10);
+		analyser.absorbance[3] = 0.25f;
+		measure(detection, 8, 0.5f, 0.45f);
+		TestResult row = saved();
+		assertEquals(2 * ((0.25 - 0.5) + (0.25 - 0.45)) / 2, row.getValue(), 1e-6);
+		assertEquals("<0.1", row.getShowValue());
+		assertEquals(-1, row.getEvalu());
+	}
+
+	@Test
+	public void readingAboveTheRange() throws Exception {
+		start("F1S500A0801100");
+		measure(open("Phosphate", true), 6, 6f, 6f);
+		TestResult row = saved();
+		assertEquals(1.5 * 6 + 0.1, row.getValue(), 1e-5);
+		assertEquals(">8.00", row.getShowValue());
+		assertEquals(1, row.getEvalu());
+	}
+
+	/** Nitrite (standard 2.0, timing 5 s): k = average - standard + 1, then A2/k; normal 0.20-1.00. */
+	@Test
+	public void standardisedItemStoresItsFactorAndDetectionDividesByIt() throws Exception {
+		start("F1S500A0801100");
+		Activity tip = open("Nitrite", false);
+		tip.findViewById(R.id.confirm_btn).performClick();
+		Activity timing = Host.next(tip);
+		assertEquals("Add the standard solution and wait for the colour", text(timing, R.id.operation_tip));
+		Activity standardize = tap(timing, 5);
+		read(standardize, ((StandardizeActivity) standardize).periodicTask, 2, 2.4f, 2.6f);
+		double k = (2.4 + 2.6) / 2 - 2.0 + 1;
+		assertEquals(k, AppConfig.itemValues.get(1L), 1e-6);
+
+		Host.idleFor(4500);
+		Activity detection = tap(Host.next(standardize), 5);
+		measure(detection, 2, 0.9f, 0.9f);
+		TestResult row = saved();
+		assertEquals(0.9 / k, row.getValue(), 1e-6);
+		assertEquals(String.format(Locale.US, "%.2f", 0.9 / k), row.getShowValue());
+	}
+
+	/** Break on the standardisation screen goes on to this item's timing. */
+	@Test
+	public void standardisationBreakKeepsTheItem() throws Exception {
+		start("F1S500A0801100");
+		Activity tip = open("Nitrite", false);
+		tip.findViewById(R.id.confirm_btn).performClick();
+		Activity standardize = tap(Host.next(tip), 5);
+		standardize.findViewById(R.id.break_btn).performClick();
+		assertEquals("Nitrite", text(Host.next(standardize), R.id.item_name_tv));
+	}
+
+	/** Sulfide (item 4) is not in version A's list while the device restricts items; then the link drops. */
+	@Test
+	public void unsupportedItemAndDisconnectedTapShowTheirTips() throws Exception {
+		start("F1S500A0801100");
+		View sulfide = cell("Sulfide", false);
+		assertEquals(R.drawable.test_item_disable_bg, shadowOf(sulfide.getBackground()).getCreatedFromResId());
+		sulfide.performClick();
+		assertEquals("Not supported by this device", ShadowToast.getTextOfLatestToast());
+
+		Activity list = (Activity) sulfide.getContext();
+		BroadcastHelper.send(list, "com.norvodor.norvodor.disconnect", list.getString(R.string.ble_disconnect));
+		Host.idle();
+		((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+		assertEquals("The analyser is not connected", ShadowToast.getTextOfLatestToast());
+	}
+}
