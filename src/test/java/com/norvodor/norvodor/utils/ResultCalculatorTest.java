@@ -58,6 +58,22 @@ public class ResultCalculatorTest {
 		assertEquals(2 * ((1.0 - 0.75) / 500 * 1000) + 1, calculator.computeResult(frame(0, 0, 0, 1f)), 1e-6);
 	}
 
+	/** The backup formula's rate step works on its own readings (light 2), not the main formula's (light 1). */
+	@Test
+	public void backupRateStepUsesTheBackupReadings() {
+		TestItems item = item(1, "1", null, 2, 500, 0, 0);
+		item.setBackupFormulaID(1);
+		item.setBackupParameters("2");
+		item.setBackupFormulaStep(2);
+		item.setBackupFormulaK(2f);
+		item.setBackupFormulaB(1f);
+		ResultCalculator calculator = new ResultCalculator(null, item);
+		calculator.computeResult(frame(0.5f, 0.25f));
+		assertEquals(2 * (0.25 / 500 * 1000) + 1, calculator.computeBackUpResult(frame(0.5f, 0.25f)), 1e-6);
+		calculator.computeResult(frame(1f, 0.5f));
+		assertEquals(2 * ((0.5 - 0.25) / 500 * 1000) + 1, calculator.computeBackUpResult(frame(1f, 0.5f)), 1e-6);
+	}
+
 	@Test
 	public void averagesFromTestStartToTestEnd() {
 		ResultCalculator calculator = new ResultCalculator(null, item(1, "1", null, 1, 0, 2, 4));

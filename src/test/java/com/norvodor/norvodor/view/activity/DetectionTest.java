@@ -16,6 +16,7 @@ import com.norvodor.norvodor.analyser.Analyser;
 import com.norvodor.norvodor.config.AppConfig;
 import com.norvodor.norvodor.greendao.DbManager;
 import com.norvodor.norvodor.greendao.entity.TestResult;
+import com.norvodor.norvodor.greendao.gen.TestResultDao;
 import com.norvodor.norvodor.service.NorvoDorService;
 import com.norvodor.norvodor.utils.BroadcastHelper;
 
@@ -101,8 +102,11 @@ public class DetectionTest {
 		return Host.next(detection);
 	}
 
+	/** The one row in the database (not the session's cached object). */
 	private static TestResult saved() {
-		List<TestResult> rows = DbManager.getDaoSession().getTestResultDao().loadAll();
+		TestResultDao dao = DbManager.getDaoSession().getTestResultDao();
+		dao.detachAll();
+		List<TestResult> rows = dao.loadAll();
 		assertEquals(1, rows.size());
 		return rows.get(0);
 	}
