@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Jobs 6-10 from the home tab: item grids, standardisation, timing, detection and its result, with
  * the analyser stand-in answering each measurement. Items and ranges are init_data.sql's; expected
- * values follow each item's formula there (formula 1: k*A(light)+b, formula 2: k*(A(l1)-A(l2))+b, from two
- * readings 5 s apart, averaged).
+ * values follow each item's formula there (formula 1: k*A(light)+b, formula 2: k*(A(l1)-A(l2))+b),
+ * averaged over two readings 5 s apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetectionTest {
@@ -115,10 +115,6 @@ public class DetectionTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	private static int image(Activity screen, int id) {
-		return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
-	}
-
 	/** Phosphate (other grid, no timing): 1.5*A6+0.1, S500 range 0.10-8.00 at scale 2, normal 0.10-2.00. */
 	@Test
 	public void plainItemIsDetectedSavedAndShown() throws Exception {
@@ -127,7 +123,8 @@ public class DetectionTest {
 		analyser.power = 3600;
 		detection.heartbeatTask.run();
 		Host.idle();
-		assertEquals(R.drawable.power_01, image(detection, R.id.power_img));
+		ImageView power = detection.findViewById(R.id.power_img);
+		assertEquals(R.drawable.power_01, shadowOf(power.getDrawable()).getCreatedFromResId());
 
 		Activity result = measure(detection, 6, 0.5f, 0.61f);
 		double expected = ((1.5 * 0.5 + 0.1) + (1.5 * 0.61 + 0.1)) / 2;
