@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.CheckBox;
 
@@ -24,6 +25,7 @@ import java.util.concurrent.Callable;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The host's part in tests and the start example: what Android and the user do around the app
@@ -37,7 +39,7 @@ public final class Host {
 	private Host() {
 	}
 
-	/** A fresh app: static state of earlier tests dropped, permissions granted, the analyser in range and saved. */
+	/** A fresh app: static state of earlier tests dropped, storage mounted, permissions granted, the analyser in range and saved. */
 	public static Analyser analyserInRange() throws Exception {
 		Field instance = DbManager.class.getDeclaredField("instance");
 		instance.setAccessible(true);
@@ -51,6 +53,7 @@ public final class Host {
 		AppConfig.load("S500,A,8,0,0,0,0");
 		NorvoDorService.connected = false;
 		NorvoDorService.queryInProgress = false;
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION);

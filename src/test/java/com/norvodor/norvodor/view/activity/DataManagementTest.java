@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** Jobs 11, 12 and 19: history and export of saved results from the data management tab, and the chart demos. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +53,6 @@ public class DataManagementTest {
 	/** Launched with data export on; Nitrite (item 1) tested on 1 to 7 May, Ammonia (2) on 3 and 8 May, Phosphate (3) on 6 May. */
 	private void launchWithResults() throws Exception {
 		Host.analyserInRange().config = "F1S500A0801101";
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		main = Host.launch();
 		dao = DbManager.getDaoSession().getTestResultDao();
 		for (int day = 1; day <= 7; day++) {

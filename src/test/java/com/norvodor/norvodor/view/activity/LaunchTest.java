@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -40,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1, 2, 3, 17, 18: launch, agreements, main screen and its tabs, settings, about. */
@@ -76,7 +74,6 @@ public class LaunchTest {
 	public void mainScreenTabsOpenTheirScreens() throws Exception {
 		Analyser analyser = Host.analyserInRange();
 		analyser.config = "F1S500A0801111";
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MainActivity main = (MainActivity) Host.launch();
 		assertTrue(NorvoDorService.connected);
 		for (String dir : new String[] {AppConstants.rootPath, AppConstants.dbPath, AppConstants.logPath, AppConstants.EXPORT_DIR}) {
