@@ -122,27 +122,34 @@ public class MainActivity extends BaseActivity {
                 Toast.makeText(this, getResources().getString(R.string.once_again_to_exit), Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
             } else {
-                // The shutdown broadcast is sent only while the service reports connected.
-                if (NorvoDorService.connected) {
-                    Intent intent = new Intent();
-                    intent.setAction("com.norvodor.norvodor.shutdown");
-                    sendBroadcast(intent);
-                }
-                // Leaves 500 ms between sending the broadcast and finishing all activities and
-                // ending the process.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        ActivityStack.getInstance();
-                        ActivityStack.finishAll();
-                        System.exit(-1);
-                    }
-                }, 500);
+                exit();
             }
             // Back is always consumed here, so the default finish never runs for it.
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Exits the app: the second back press and the settings tab's exit button.
+     */
+    public void exit() {
+        // The shutdown broadcast is sent only while the service reports connected.
+        if (NorvoDorService.connected) {
+            Intent intent = new Intent();
+            intent.setAction("com.norvodor.norvodor.shutdown");
+            sendBroadcast(intent);
+        }
+        // Leaves 500 ms between sending the broadcast and finishing all activities and
+        // ending the process.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ActivityStack.getInstance();
+                ActivityStack.finishAll();
+                System.exit(-1);
+            }
+        }, 500);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.norvodor.norvodor.view.fragment;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,11 +15,10 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.norvodor.norvodor.R;
-import com.norvodor.norvodor.base.ActivityStack;
 import com.norvodor.norvodor.base.BaseFragment;
 import com.norvodor.norvodor.config.ActivityConfigurator;
-import com.norvodor.norvodor.service.NorvoDorService;
 import com.norvodor.norvodor.view.activity.AboutActivity;
+import com.norvodor.norvodor.view.activity.MainActivity;
 import com.norvodor.norvodor.view.activity.SettingBleActivity;
 import com.norvodor.norvodor.view.activity.useragreement.UserAgreementPrivacyActivity;
 
@@ -75,18 +73,8 @@ public class TabSettingFragment extends BaseFragment {
 				startActivity(new Intent(getActivity(), SettingBleActivity.class));
 				break;
 			case R.id.setting_logout_btn:
-				// Same as MainActivity's second back press: tell the service, then close everything.
-				if (NorvoDorService.connected) {
-					getActivity().sendBroadcast(new Intent("com.norvodor.norvodor.shutdown"));
-				}
-				new Handler().postDelayed(new Runnable() {
-					@Override
-					public void run() {
-						ActivityStack.getInstance();
-						ActivityStack.finishAll();
-						System.exit(-1);
-					}
-				}, 500);
+				// Same as MainActivity's second back press.
+				((MainActivity) getActivity()).exit();
 				break;
 			case R.id.setting_vsn_btn:
 				showUpdateTip();
