@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
  * connection and offers the notify/write characteristic ffe1 with its 2902 descriptor, and it
  * answers each command of the protocol in DeviceCommands with the frame built from the values set
  * here, as notifications of at most 20 bytes once notifications are enabled. Unknown commands get
- * no answer. Everything arrives on the main looper, as a real link's callbacks arrive later.
+ * no answer. Everything arrives on the main looper, as a real link's callbacks arrive later, and as
+ * on Android a descriptor request made while another one waits for its callback fails.
  */
 public final class Analyser implements ShadowBluetoothDevice.BluetoothGattConnectionInterceptor {
 
@@ -49,6 +50,7 @@ public final class Analyser implements ShadowBluetoothDevice.BluetoothGattConnec
 
 	public final BluetoothDevice device;
 	private final Handler handler = new Handler(Looper.getMainLooper());
+	private Link link;
 
 	/** Puts a device with this name and address in range. */
 	public Analyser(String name, String address) {
@@ -79,13 +81,19 @@ public final class Analyser implements ShadowBluetoothDevice.BluetoothGattConnec
 		service.addCharacteristic(characteristic);
 		shadow.addDiscoverableService(service);
 		shadow.allowCharacteristicNotification(characteristic);
-		shadow.setGattCallback(new Link(shadow, shadow.getGattCallback(), characteristic, descriptor));
+		link = new Link(gatt, shadow, shadow.getGattCallback(), characteristic, descriptor);
+		shadow.setGattCallback(link);
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				shadow.notifyConnection(device.getAddress());
 			}
 		});
+	}
+
+	/** Sends text unasked, in notifications of at most 20 bytes, as a device sends a stray or cut packet. */
+	public void send(String text) {
+		link.notifyText(text);
 	}
 
 	/** The frame answering a command, or null for a command the device does not know. */
@@ -115,13 +123,16 @@ public final class Analyser implements ShadowBluetoothDevice.BluetoothGattConnec
 
 	/** Sits between the GATT shadow and the app's callback: passes every event on and answers writes. */
 	private final class Link extends BluetoothGattCallback {
+		private final BluetoothGatt gatt;
 		private final ShadowBluetoothGatt shadow;
 		private final BluetoothGattCallback app;
 		private final BluetoothGattCharacteristic characteristic;
 		private final BluetoothGattDescriptor descriptor;
+		private boolean pending;
 
-		Link(ShadowBluetoothGatt shadow, BluetoothGattCallback app, BluetoothGattCharacteristic characteristic,
+		Link(BluetoothGatt gatt, ShadowBluetoothGatt shadow, BluetoothGattCallback app, BluetoothGattCharacteristic characteristic,
 				BluetoothGattDescriptor descriptor) {
+			this.gatt = gatt;
 			this.shadow = shadow;
 			this.app = app;
 			this.characteristic = characteristic;
@@ -139,13 +150,38 @@ public final class Analyser implements ShadowBluetoothDevice.BluetoothGattConnec
 		}
 
 		@Override
-		public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor d, int status) {
-			app.onDescriptorWrite(gatt, d, status);
+		public void onDescriptorWrite(final BluetoothGatt gatt, final BluetoothGattDescriptor d, final int status) {
+			later(new Runnable() {
+				@Override
+				public void run() {
+					app.onDescriptorWrite(gatt, d, status);
+				}
+			});
 		}
 
 		@Override
-		public void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor d, int status, byte[] value) {
-			app.onDescriptorRead(gatt, d, status, value);
+		public void onDescriptorRead(final BluetoothGatt gatt, final BluetoothGattDescriptor d, final int status, final byte[] value) {
+			later(new Runnable() {
+				@Override
+				public void run() {
+					app.onDescriptorRead(gatt, d, status, value);
+				}
+			});
+		}
+
+		/** The shadow answers a request at once: the answer waits for the looper, and a request while one waits is lost. */
+		private void later(final Runnable callback) {
+			if (pending) {
+				return;
+			}
+			pending = true;
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					pending = false;
+					callback.run();
+				}
+			});
 		}
 
 		@Override
@@ -164,13 +200,17 @@ public final class Analyser implements ShadowBluetoothDevice.BluetoothGattConnec
 					if (!shadow.isConnected() || descriptor.getValue()[0] == 0) {
 						return;
 					}
-					for (int i = 0; i < frame.length(); i += 20) {
-						byte[] chunk = frame.substring(i, Math.min(frame.length(), i + 20)).getBytes(StandardCharsets.US_ASCII);
-						characteristic.setValue(chunk);
-						app.onCharacteristicChanged(gatt, characteristic, chunk);
-					}
+					notifyText(frame);
 				}
 			});
+		}
+
+		void notifyText(String frame) {
+			for (int i = 0; i < frame.length(); i += 20) {
+				byte[] chunk = frame.substring(i, Math.min(frame.length(), i + 20)).getBytes(StandardCharsets.US_ASCII);
+				characteristic.setValue(chunk);
+				app.onCharacteristicChanged(gatt, characteristic, chunk);
+			}
 		}
 	}
 }

@@ -29,7 +29,7 @@ public final class ActivityStack {
             return;
         }
         // An activity that resumes is taken off the stack, so the stack only ever holds activities
-        // that are paused.
+        // that are paused and not yet destroyed.
         if (activityStack.contains(currentActivity)) {
             activityStack.remove(currentActivity);
         }
@@ -41,6 +41,13 @@ public final class ActivityStack {
             activityStack = new Stack<>();
         }
         activityStack.add(activity);
+    }
+
+    /** Takes a destroyed activity off the stack. */
+    public static void remove(Activity activity) {
+        if (null != activityStack) {
+            activityStack.remove(activity);
+        }
     }
 
     /**

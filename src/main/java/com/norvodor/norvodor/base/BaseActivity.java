@@ -195,6 +195,7 @@ public abstract class BaseActivity extends AppCompatActivity
 		if (this.receiver != null) {
 			unregisterReceiver(this.receiver);
 		}
+		ActivityStack.remove(this);
 		// The dismiss is posted to the UI thread, so it runs after this method has returned.
 		dismissLoading();
 	}
@@ -268,8 +269,8 @@ public abstract class BaseActivity extends AppCompatActivity
 	protected void onPause() {
 		super.onPause();
 		ActivityStack.getInstance();
-		// Pushing in onPause and removing in onResume leaves the stack holding only activities
-		// that are paused.
+		// Pushing in onPause and removing in onResume and onDestroy leaves the stack holding only
+		// activities that are paused.
 		ActivityStack.push(this);
 	}
 
@@ -351,6 +352,7 @@ public abstract class BaseActivity extends AppCompatActivity
 	protected final void updatePowerIcon(int value) {
 		// Thresholds give four bars above 4000, then one bar less per 150 step, and the red icon
 		// with the warning at 3550 or below.
+		powerTipView.setVisibility(View.GONE);
 		if (value > 4000) {
 			powerImage.setImageResource(R.drawable.power_04);
 			Logger.d(" 显示4格");

@@ -1,5 +1,9 @@
 package com.norvodor.norvodor.bean;
 
+import android.text.TextUtils;
+
+import java.util.Arrays;
+
 public class BluetoothDeviceInfo {
 
 	public String nameStr;
@@ -24,10 +28,15 @@ public class BluetoothDeviceInfo {
 	@Override
 	public boolean equals(Object o) {
 		if(o instanceof BluetoothDeviceInfo){
-			return nameStr.equals(((BluetoothDeviceInfo) o).nameStr) && addressStr.equals(((BluetoothDeviceInfo) o).addressStr);
+			return TextUtils.equals(nameStr, ((BluetoothDeviceInfo) o).nameStr) && TextUtils.equals(addressStr, ((BluetoothDeviceInfo) o).addressStr);
 		}else{
 			return super.equals(o);
 		}
+	}
+
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] {nameStr, addressStr});
 	}
 
 }

@@ -14,7 +14,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -30,6 +29,7 @@ import com.norvodor.norvodor.utils.DeviceCommands;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -59,6 +59,8 @@ public class NorvoDorService extends Service
 
 	private String deviceAddress, newDeviceAddress = "";
 	private static BluetoothGattCharacteristic writeChar = null;
+	/** Descriptors still to read; GATT takes one request at a time, so each waits for the last callback. */
+	private final LinkedList<BluetoothGattDescriptor> descriptorReads = new LinkedList<BluetoothGattDescriptor>();
 
 	public static boolean connected = false;
 
@@ -109,7 +111,8 @@ public class NorvoDorService extends Service
 		intentFilter.addAction("com.norvodor.norvodor.sendstrtodev");
 		intentFilter.addAction("com.norvodor.env.sensor.receiver");
 
-		registerReceiver(receiver, intentFilter);
+		// Only senders holding this app's signature permission reach the receiver.
+		registerReceiver(receiver, intentFilter, PERMISSION_DEVICE, null);
 		this.reconnectSavedDevice();
 
 		// Initial Event Bus
@@ -297,6 +300,7 @@ public class NorvoDorService extends Service
 					ArrayList<ArrayList<Map<String, String>>> characteristicMapGroups = new ArrayList<ArrayList<Map<String, String>>>();
 
 					gattCharacteristicGroups = new ArrayList<ArrayList<BluetoothGattCharacteristic>>();
+					descriptorReads.clear();
 
 					// Loops through available GATT Services.
 					for (BluetoothGattService gattService : gattServices) {
@@ -339,7 +343,7 @@ public class NorvoDorService extends Service
 									Log.i("Tag", "getCharacteristicDescriptor BluetoothAdapter not initialized");
 								}
 								else
-	                                bluetoothGatt.readDescriptor(descriptor);
+	                                descriptorReads.add(descriptor);
 							}
 
 							gattCharacteristicMapGroups.add(currentCharaMap);
@@ -411,6 +415,13 @@ public class NorvoDorService extends Service
 				EventBus.getDefault().post(dataInfo);
 				signalBuffer = "";
 			}
+
+			// A buffer that can no longer become an F3 or F5 frame is dropped, so the next frame starts clean.
+			if (!signalBuffer.startsWith("F301") && !signalBuffer.startsWith("F500")
+					|| signalBuffer.length() > 12 * (signalBuffer.startsWith("F500") ? configLightNum + 1 : configLightNum))
+			{
+				signalBuffer = "";
+			}
 		};
 
 		//write a device callback
@@ -428,7 +439,12 @@ public class NorvoDorService extends Service
 			if(b != null)
 				Log.i("Tag","onDescriptorRead value: " + new String(b));
 
-			// 开始当前设备写入数据
+			if (!descriptorReads.isEmpty()) {
+				gatt.readDescriptor(descriptorReads.poll());
+				return;
+			}
+
+			// 读完描述后，开始当前设备写入数据
 			if (connected)
 			{
 				if (writeChar != null)
@@ -445,6 +461,10 @@ public class NorvoDorService extends Service
 
 		@Override
 		public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+			// The descriptor reads start once the notification switch is written.
+			if (!descriptorReads.isEmpty()) {
+				gatt.readDescriptor(descriptorReads.poll());
+			}
 		}
 
 		@Override
@@ -465,7 +485,7 @@ public class NorvoDorService extends Service
 				reconnectSavedDevice();
 			}
 			else if (action.equals(ACTION_DISCONNECT_BLE)) {
-				if (msg.equals(getString(R.string.ble_disconnect))) {
+				if (getString(R.string.ble_disconnect).equals(msg)) {
 					autoReconnect = false;
 					disconnect();
 					connected=false;
@@ -475,10 +495,9 @@ public class NorvoDorService extends Service
 				disconnect();
 			}
 			if (intent.getAction().equals(ACTION_SEND_BLE_CMD)) {
-				Bundle cmd = intent.getExtras();
-				byte[] cmdData = cmd.getByteArray("devStr");
+				byte[] cmdData = intent.getByteArrayExtra("devStr");
 
-				if (connected) {
+				if (connected && cmdData != null) {
 					if (writeChar != null) {
 						writeChar.setValue(cmdData);
 						writeCharacteristic(writeChar);
@@ -520,6 +539,8 @@ public class NorvoDorService extends Service
 
 
 	private final static String ACTION_SEND_BLE_CMD = "com.norvodor.norvodor.sendstrtodev";
+	/** Declared in the manifest with signature protection. */
+	public final static String PERMISSION_DEVICE = "com.norvodor.norvodor.permission.DEVICE";
 	String signalBuffer = "";
 
 	public final void showToast(String msg)

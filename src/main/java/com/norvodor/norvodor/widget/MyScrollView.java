@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.ScrollView;
 
 /**
@@ -14,20 +15,23 @@ import android.widget.ScrollView;
 public class MyScrollView extends ScrollView {
 
     /**
-     * touchSlop is never assigned, so it stays 0 and any vertical move counts.
+     * touchSlop is the system's distance a touch may move before it counts as a scroll.
      */
     private int lastRawX, lastRawY, touchSlop;
 
     public MyScrollView(Context context) {
         super(context);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public MyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public MyScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override

@@ -82,7 +82,11 @@ public class NorvoDorServiceTest {
 		assertTrue(NorvoDorService.connected);
 		assertEquals("B", DeviceInfo.getInstance().version);
 		assertEquals(4, DeviceInfo.getInstance().lightNum);
+		// The configuration is asked for once, after the descriptor requests, which GATT takes one at a time.
+		assertEquals(1, analyser.received.size());
 
+		// A stray or cut packet is dropped, not kept in front of the next frames.
+		analyser.send("F30");
 		EventBus.getDefault().post(new KeyValue("F12", "query_power"));
 		shadowOf(Looper.getMainLooper()).idle();
 		send(DeviceCommands.measureCommand);

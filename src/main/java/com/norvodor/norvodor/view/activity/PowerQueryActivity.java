@@ -96,6 +96,7 @@ public class PowerQueryActivity extends BaseActivity {
             // The rest of the reply is read as hex, e.g. "F20FA0" gives 4000, which shows three
             // bars because the top band needs more than 4000.
             int elecValue = Integer.parseInt(dataInfo.substring(2, dataInfo.length()), 16);
+            mElecTipTv.setText("");
             Logger.d("当前电量是：" + elecValue);
             // Bands are 150 wide: above 4000 four bars, down to 3550 or below, which shows the red
             // low-power warning.
@@ -114,8 +115,7 @@ public class PowerQueryActivity extends BaseActivity {
             }else if(elecValue <=3550){
                 Logger.d(" 电量不足");
                 mElecImg.setImageResource(R.drawable.elec_red);
-                // The low-power text and red colour are never reset, so they persist on this
-                // screen after a later higher reading.
+                // A later higher reading clears the text again.
                 mElecTipTv.setText(getString(R.string.power_low_tip));
                 mElecTipTv.setTextColor(getResources().getColor(R.color.red_message));
             }

@@ -82,13 +82,11 @@ public class SettingBleActivity extends BaseActivity
 
 		bluetoothAdapter = ((BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
 		// If Bluetooth is not enabled, displays a dialog requesting user permission
-		// to enable Bluetooth and turns it on.
-		if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled())
+		// to enable Bluetooth and turns it on. A device without Bluetooth has no adapter to enable.
+		if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled())
 		{
 			Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
 			startActivityForResult(enableBtIntent, enableRequestCode);
-			// This line is reached when the adapter is null, so it throws on a device without
-			// Bluetooth.
 			bluetoothAdapter.enable();
 		}
 		// Scanning is marked ready without waiting for the enable request's result.
@@ -218,6 +216,8 @@ public class SettingBleActivity extends BaseActivity
 	 */
 	private void scanDevices(boolean startScan)
 	{
+		if (bluetoothAdapter == null)
+			return;
 		if (startScan)
 		{
 			scanButton.setEnabled(false);

@@ -159,6 +159,8 @@ public class WelcomeActivity extends BaseActivity {
                 } else {
                     ActivityConfigurator.setUserAgreed(false);
                     ActivityConfigurator.save();
+                    // Unticking withdraws a jump still waiting, so a new tick queues only one.
+                    jumpHandler.removeMessages(1);
                 }
             }
         });
@@ -167,6 +169,13 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A jump still waiting is dropped, so leaving this screen does not open the main screen.
+        jumpHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -239,7 +248,7 @@ public class WelcomeActivity extends BaseActivity {
 
     /**
      * The anonymous Handler holds the activity, and a pending delayed message keeps it alive until
-     * the jump fires.
+     * the jump fires or the screen is destroyed.
      */
     @SuppressLint("HandlerLeak")
     Handler jumpHandler = new Handler() {

@@ -22,6 +22,7 @@ import com.norvodor.norvodor.utils.DeviceCommands;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingBleActivityTest {
@@ -71,6 +72,19 @@ public class SettingBleActivityTest {
 		assertEquals("", ActivityConfigurator.getDeviceAddress());
 		assertEquals(main.getString(R.string.connect_fail), right(power));
 		assertEquals(main.getString(R.string.connect_fail), right(main));
+	}
+
+	@Test
+	public void withoutBluetoothTheScreenOpensAndScansNothing() throws Exception {
+		Host.analyserInRange();
+		ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+		Activity main = Host.launch();
+		main.findViewById(R.id.title_rightTv).performClick();
+		Activity ble = Host.next(main);
+		ble.findViewById(R.id.btn_scan_ble).performClick();
+		Host.idle();
+		assertEquals(1, ((ListView) ble.findViewById(R.id.bluetooth_device_list)).getAdapter().getCount());
+		assertFalse(NorvoDorService.connected);
 	}
 
 	private static int icon(ListView list, int position) {
