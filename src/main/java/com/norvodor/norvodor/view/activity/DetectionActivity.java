@@ -79,8 +79,8 @@ public class DetectionActivity extends BaseActivity {
      */
     HeartbeatTask heartbeatTask;
     /**
-     * Static, so the flag is shared by every instance and survives this activity; it is set on the
-     * first tap and cleared only after a full result is saved.
+     * Static, so the flag is shared by every instance; it is set on the first tap and cleared once
+     * a full result is saved or the screen is destroyed.
      */
     public static boolean isDetecting=false;
 
@@ -166,10 +166,12 @@ public class DetectionActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 mTotalTimeTv.setText(getString( R.string.total_time,0 ));
-                // The final read is always sent here, so sendCount reaches the item's test count
-                // only after the timer has run out.
-                sendCount++;
-                sendDeviceCommand();
+                // The final read is sent here, so sendCount reaches the item's test count only after
+                // the timer has run out; with a test count of one the tap's read was the only one.
+                if(repeatCount>0){
+                    sendCount++;
+                    sendDeviceCommand();
+                }
                 Logger.d("第"+sendCount+"次发送，剩余时间==========="+remainingSeconds);
                 Logger.d("计时结束！");
             }
@@ -215,6 +217,7 @@ public class DetectionActivity extends BaseActivity {
         if(heartbeatTask!=null){
             heartbeatTask.cancel();
         }
+        isDetecting=false;
     }
 
     @Override

@@ -106,7 +106,7 @@ public class ProfessionalTestingActivity extends BaseActivity {
 
 
         // A full frame is 12 hex characters per light, starting with "F301"; e.g. 4 lights need
-        // exactly 48 characters. Data that overshoots this length is never parsed or reset.
+        // exactly 48 characters. Data that cannot become such a frame is dropped.
         if (receivedData.startsWith("F301") && receivedData.length() == num * 12) {
             absorbanceList = parseAbsorbance(receivedData);
             adapter = new AbsorbanceAdapter(ProfessionalTestingActivity.this, absorbanceList);
@@ -114,6 +114,8 @@ public class ProfessionalTestingActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             receivedData = "";
             dismissLoading();
+        } else if (!receivedData.startsWith("F301") || receivedData.length() > num * 12) {
+            receivedData = "";
         }
 
     }

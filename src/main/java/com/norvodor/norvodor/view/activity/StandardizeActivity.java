@@ -57,8 +57,8 @@ public class StandardizeActivity extends BaseActivity {
 	HeartbeatTask periodicTask;
 
 	/**
-	 * This is static, so the detecting state is shared by every instance and survives after this
-	 * screen closes.
+	 * This is static, so the detecting state is shared by every instance; it is cleared when a
+	 * series ends or is broken off and when the screen is destroyed.
 	 */
 	public static boolean detecting = false;//检测状态,正在检测为true
 	int totalMillis;//秒表时间初始值,单位ms
@@ -138,8 +138,11 @@ public class StandardizeActivity extends BaseActivity {
 			public void onFinish() {
 				mTotalTimeTv.setText(getString(R.string.total_time, 0));
 
-				sendRound++;
-				sendData();//发送测量指令
+				// With a test count of one the tap's send was the only one.
+				if (sendCount > 0) {
+					sendRound++;
+					sendData();//发送测量指令
+				}
 				Logger.d("第" + sendRound + "次发送，剩余时间===========" + remainingSeconds);
 				mStandardizeLayout.setVisibility(View.GONE);
 				mSuccessLayout.setVisibility(View.VISIBLE);
@@ -201,6 +204,7 @@ public class StandardizeActivity extends BaseActivity {
 		if (periodicTask != null) {
 			periodicTask.cancel();
 		}
+		detecting = false;
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN, priority = 2)
@@ -283,6 +287,7 @@ public class StandardizeActivity extends BaseActivity {
 				if (periodicTask != null) {
 					periodicTask.cancel();
 				}
+				detecting = false;
 				Intent intent = new Intent();
 				intent.putExtra("itemID", testItem.getItemID());
 				intent.putExtra("id", testItem.getId());

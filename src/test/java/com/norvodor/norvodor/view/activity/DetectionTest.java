@@ -1,5 +1,6 @@
 package com.norvodor.norvodor.view.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,13 @@ import com.norvodor.norvodor.R;
 import com.norvodor.norvodor.analyser.Analyser;
 import com.norvodor.norvodor.config.AppConfig;
 import com.norvodor.norvodor.greendao.DbManager;
+import com.norvodor.norvodor.greendao.entity.TestItems;
 import com.norvodor.norvodor.greendao.entity.TestResult;
+import com.norvodor.norvodor.greendao.gen.TestItemsDao;
 import com.norvodor.norvodor.greendao.gen.TestResultDao;
 import com.norvodor.norvodor.service.NorvoDorService;
 import com.norvodor.norvodor.utils.BroadcastHelper;
+import com.norvodor.norvodor.utils.DeviceCommands;
 
 import java.util.List;
 import java.util.Locale;
@@ -190,15 +194,47 @@ public class DetectionTest {
 		assertEquals(String.format(Locale.US, "%.2f", 0.9 / k), row.getShowValue());
 	}
 
-	/** Break on the standardisation screen goes on to this item's timing. */
+	/** Break during a running standardisation goes on to this item's timing, whose heartbeat asks for the battery again. */
 	@Test
 	public void standardisationBreakKeepsTheItem() throws Exception {
 		start("F1S500A0801100");
 		Activity tip = open("Nitrite", false);
 		tip.findViewById(R.id.confirm_btn).performClick();
 		Activity standardize = tap(Host.next(tip), 5);
+		Host.await(() -> !NorvoDorService.queryInProgress);
+		standardize.findViewById(R.id.time_layout).performClick();
+		Host.idle();
 		standardize.findViewById(R.id.break_btn).performClick();
-		assertEquals("Nitrite", text(Host.next(standardize), R.id.item_name_tv));
+		TimingActivity timing = (TimingActivity) Host.next(standardize);
+		assertEquals("Nitrite", text(timing, R.id.item_name_tv));
+		timing.timerTask.run();
+		Host.idle();
+		assertArrayEquals(DeviceCommands.queryPowerCommand, analyser.received.get(analyser.received.size() - 1));
+	}
+
+	/** Nitrite set to one reading: standardisation and detection each send one measurement and use it. */
+	@Test
+	public void itemWithOneReadingIsStandardisedAndDetected() throws Exception {
+		start("F1S500A0801100");
+		TestItemsDao items = DbManager.getDaoSession().getTestItemsDao();
+		TestItems nitrite = items.load(1L);
+		nitrite.setTestNums(1);
+		nitrite.setTestEnd(1);
+		items.update(nitrite);
+		Activity tip = open("Nitrite", false);
+		tip.findViewById(R.id.confirm_btn).performClick();
+		Activity standardize = tap(Host.next(tip), 5);
+		analyser.absorbance[1] = 2.4f;
+		Host.await(() -> !NorvoDorService.queryInProgress);
+		standardize.findViewById(R.id.time_layout).performClick();
+		Host.idleFor(4500);
+		double k = 2.4 - 2.0 + 1;
+		assertEquals(k, AppConfig.itemValues.get(1L), 1e-6);
+
+		analyser.absorbance[1] = 0.9f;
+		tap(tap(Host.next(standardize), 5), 1);
+		assertEquals(0.9 / k, saved().getValue(), 1e-6);
+		assertEquals(2, analyser.received.stream().filter(c -> c[0] == DeviceCommands.measureCommand[0]).count());
 	}
 
 	/** Sulfide (item 4) is not in version A's list while the device restricts items; then the link drops. */

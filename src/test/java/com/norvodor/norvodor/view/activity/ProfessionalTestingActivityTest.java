@@ -11,8 +11,10 @@ import android.widget.TextView;
 import com.norvodor.norvodor.Host;
 import com.norvodor.norvodor.R;
 import com.norvodor.norvodor.analyser.Analyser;
+import com.norvodor.norvodor.model.KeyValue;
 import com.norvodor.norvodor.utils.DeviceCommands;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,15 @@ public class ProfessionalTestingActivityTest {
 			assertEquals(lights[i] + " " + analyser.absorbance[light - 1], text(row, R.id.absorbance_light_num) + " "
 					+ text(row, R.id.absorbance_color_name) + " " + text(row, R.id.absorbance_light_value) + " " + text(row, R.id.absorbance_value));
 		}
+
+		// A heartbeat's battery query and its answer on the bus leave the next reading readable
+		EventBus.getDefault().post(new KeyValue("F12", "query_power"));
+		Host.idle();
+		analyser.absorbance[7] = 0.5f;
+		pro.findViewById(R.id.pro_test_btn).performClick();
+		Host.idle();
+		assertEquals(8, list.getAdapter().getCount());
+		assertEquals("0.5", text(list.getAdapter().getView(0, null, list), R.id.absorbance_value));
 	}
 
 	private static String text(View row, int id) {
