@@ -260,9 +260,9 @@ public class StandardizeActivity extends BaseActivity {
 						.getTempK() != null) {
 					float standardConc = testItem.getStandardConc();    //标准浓度，浮点型
 					double compenR = testItem.getTempK();
-					// compenR / compenR cancels to 1 unless compenR is 0, so k = average -
-					// standard + 1; for example 5.2 - 5.0 + 1 = 1.2.
-					double compenK = (averagedResult - standardConc) * compenR / compenR +
+					// k is the relative deviation from the standard, scaled by compenR, plus 1; with
+					// compenR 1 it is average / standard, for example (5.5 - 5.0) / 5.0 + 1 = 1.1.
+					double compenK = (averagedResult - standardConc) * compenR / standardConc +
 							1;//标准化k值计算式
 
 					AppConfig.itemValues.put(testItem.getId(), (float) compenK);

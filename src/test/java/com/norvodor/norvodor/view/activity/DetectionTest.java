@@ -173,7 +173,7 @@ public class DetectionTest {
 		assertEquals(1, row.getEvalu());
 	}
 
-	/** Nitrite (standard 2.0, timing 5 s): k = average - standard + 1, then A2/k; normal 0.20-1.00. */
+	/** Nitrite (standard 2.0, ratio 1.0, timing 5 s): k = (average - standard) * ratio / standard + 1, then A2/k; normal 0.20-1.00. */
 	@Test
 	public void standardisedItemStoresItsFactorAndDetectionDividesByIt() throws Exception {
 		start("F1S500A0801100");
@@ -183,7 +183,7 @@ public class DetectionTest {
 		assertEquals("Add the standard solution and wait for the colour", text(timing, R.id.operation_tip));
 		Activity standardize = tap(timing, 5);
 		read(standardize, ((StandardizeActivity) standardize).periodicTask, 2, 2.4f, 2.6f);
-		double k = (2.4 + 2.6) / 2 - 2.0 + 1;
+		double k = ((2.4 + 2.6) / 2 - 2.0) * 1.0 / 2.0 + 1;
 		assertEquals(k, AppConfig.itemValues.get(1L), 1e-6);
 
 		Host.idleFor(4500);
@@ -228,7 +228,7 @@ public class DetectionTest {
 		Host.await(() -> !NorvoDorService.queryInProgress);
 		standardize.findViewById(R.id.time_layout).performClick();
 		Host.idleFor(4500);
-		double k = 2.4 - 2.0 + 1;
+		double k = (2.4 - 2.0) * 1.0 / 2.0 + 1;
 		assertEquals(k, AppConfig.itemValues.get(1L), 1e-6);
 
 		analyser.absorbance[1] = 0.9f;
