@@ -164,8 +164,9 @@ public class EquCalibrationActivity extends BaseActivity {
             items.add(been);
         }
         bg_value.setText(getString(R.string.calibration_bg_vaule, String.valueOf(items.get(0).value)));
-        // Index 0 went to bg_value; only the light values enter the grid. Items are appended, so a
-        // second reply adds to the cells already shown.
+        // Index 0 went to bg_value; only the light values enter the grid, in place of the cells of
+        // an earlier reply.
+        calibrationItems.clear();
         for (int i = 1; i < items.size(); i++) {
             CalibrationBeen been = items.get(i);
             calibrationItems.add(been);
