@@ -78,6 +78,7 @@ public class DetectionActivity extends BaseActivity {
      * 心跳任务
      */
     HeartbeatTask heartbeatTask;
+    Timer timer;
     /**
      * Static, so the flag is shared by every instance; it is set on the first tap and cleared once
      * a full result is saved or the screen is destroyed.
@@ -177,7 +178,7 @@ public class DetectionActivity extends BaseActivity {
             }
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         heartbeatTask = new HeartbeatTask(this);
         /**
          * 延迟500毫秒启动心跳任务，间隔为6分钟
@@ -216,6 +217,7 @@ public class DetectionActivity extends BaseActivity {
         }
         if(heartbeatTask!=null){
             heartbeatTask.cancel();
+            timer.cancel();
         }
         isDetecting=false;
     }

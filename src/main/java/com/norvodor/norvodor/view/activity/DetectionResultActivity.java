@@ -45,6 +45,7 @@ public class DetectionResultActivity extends BaseActivity{
     TestResult result;
     /**心跳任务*/
     HeartbeatTask heartbeatTask;
+    Timer timer;
 
     @Override
     protected void onCreate( Bundle savedInstanceState ){
@@ -101,7 +102,7 @@ public class DetectionResultActivity extends BaseActivity{
         }else{
             mDetectionValueTv.setText(result.getShowValue());
         }
-        Timer timer = new Timer();
+        timer = new Timer();
         heartbeatTask = new HeartbeatTask(this);
         /**
          * 延迟500毫秒启动心跳任务，间隔为6分钟
@@ -125,7 +126,7 @@ public class DetectionResultActivity extends BaseActivity{
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // The heartbeat task is cancelled so it stops running after the screen closes.
-        if(heartbeatTask!=null){heartbeatTask.cancel();}
+        if(heartbeatTask!=null){heartbeatTask.cancel();timer.cancel();}
     }
 
     @Override

@@ -55,6 +55,7 @@ public class StandardizeActivity extends BaseActivity {
 
 	private CountDownTimer countDownTimer;//用于设置秒表相关数据,点击开始计时的定时器
 	HeartbeatTask periodicTask;
+	Timer timer;
 
 	/**
 	 * This is static, so the detecting state is shared by every instance; it is cleared when a
@@ -172,7 +173,7 @@ public class StandardizeActivity extends BaseActivity {
 			}
 		};
 
-		Timer timer = new Timer();
+		timer = new Timer();
 		periodicTask = new HeartbeatTask(StandardizeActivity.this);
 		// The heartbeat first runs after 500 ms and then every 360000 ms, which is 6 minutes.
 		timer.schedule(periodicTask, 500, 360000);//每6分钟执行一次
@@ -203,6 +204,7 @@ public class StandardizeActivity extends BaseActivity {
 		}
 		if (periodicTask != null) {
 			periodicTask.cancel();
+			timer.cancel();
 		}
 		detecting = false;
 	}

@@ -32,6 +32,7 @@ public class StandardizeSkipTipActivity extends BaseActivity {
     Long id;
     TestItems testItem;
     HeartbeatTask heartbeatTask ;
+    Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +69,7 @@ public class StandardizeSkipTipActivity extends BaseActivity {
 
         // The heartbeat first runs after 500 ms. It then repeats every 1000 * 60 * 6 = 360000 ms,
         // which is six minutes.
-        Timer timer = new Timer();
+        timer = new Timer();
         heartbeatTask = new HeartbeatTask(StandardizeSkipTipActivity.this);
         timer.schedule(heartbeatTask, 500, 1000 * 60 * 6);
 
@@ -91,6 +92,7 @@ public class StandardizeSkipTipActivity extends BaseActivity {
         // The task is cancelled here so it stops firing after the screen is gone.
         if (heartbeatTask != null) {
             heartbeatTask.cancel();
+            timer.cancel();
         }
     }
 

@@ -50,6 +50,7 @@ public class TimingActivity extends BaseActivity {
     @BindView(R.id.operation_tip)
     TextView mOperationTipTv;
     HeartbeatTask timerTask;
+    Timer timer;
 
     /**
      * Used when the test item has no timing setup, and decremented on every tick.
@@ -154,7 +155,7 @@ public class TimingActivity extends BaseActivity {
             }
         });
 
-        Timer timer=new Timer();
+        timer=new Timer();
         timerTask =new HeartbeatTask(TimingActivity.this);
         // First heartbeat after 500 ms, then every 1000*60*6 = 360000 ms (6 minutes). The task is
         // cancelled in onDestroy.
@@ -192,6 +193,7 @@ public class TimingActivity extends BaseActivity {
         }
         if(timerTask!=null){
             timerTask.cancel();
+            timer.cancel();
         }
     }
 
