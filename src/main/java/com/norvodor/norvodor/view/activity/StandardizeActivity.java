@@ -55,10 +55,11 @@ public class StandardizeActivity extends BaseActivity {
 
 	private CountDownTimer countDownTimer;//用于设置秒表相关数据,点击开始计时的定时器
 	HeartbeatTask periodicTask;
+	Timer timer;
 
 	/**
-	 * This is static, so the detecting state is shared by every instance and survives after this
-	 * screen closes.
+	 * This is static, so the detecting state is shared by every instance; it is cleared when a
+	 * series ends or is broken off and when the screen is destroyed.
 	 */
 	public static boolean detecting = false;//检测状态,正在检测为true
 	int totalMillis;//秒表时间初始值,单位ms
@@ -138,8 +139,11 @@ public class StandardizeActivity extends BaseActivity {
 			public void onFinish() {
 				mTotalTimeTv.setText(getString(R.string.total_time, 0));
 
-				sendRound++;
-				sendData();//发送测量指令
+				// With a test count of one the tap's send was the only one.
+				if (sendCount > 0) {
+					sendRound++;
+					sendData();//发送测量指令
+				}
 				Logger.d("第" + sendRound + "次发送，剩余时间===========" + remainingSeconds);
 				mStandardizeLayout.setVisibility(View.GONE);
 				mSuccessLayout.setVisibility(View.VISIBLE);
@@ -169,7 +173,7 @@ public class StandardizeActivity extends BaseActivity {
 			}
 		};
 
-		Timer timer = new Timer();
+		timer = new Timer();
 		periodicTask = new HeartbeatTask(StandardizeActivity.this);
 		// The heartbeat first runs after 500 ms and then every 360000 ms, which is 6 minutes.
 		timer.schedule(periodicTask, 500, 360000);//每6分钟执行一次
@@ -200,7 +204,9 @@ public class StandardizeActivity extends BaseActivity {
 		}
 		if (periodicTask != null) {
 			periodicTask.cancel();
+			timer.cancel();
 		}
+		detecting = false;
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN, priority = 2)
@@ -256,9 +262,9 @@ public class StandardizeActivity extends BaseActivity {
 						.getTempK() != null) {
 					float standardConc = testItem.getStandardConc();    //标准浓度，浮点型
 					double compenR = testItem.getTempK();
-					// compenR / compenR cancels to 1 unless compenR is 0, so k = average -
-					// standard + 1; for example 5.2 - 5.0 + 1 = 1.2.
-					double compenK = (averagedResult - standardConc) * compenR / compenR +
+					// k is the relative deviation from the standard, scaled by compenR, plus 1; with
+					// compenR 1 it is average / standard, for example (5.5 - 5.0) / 5.0 + 1 = 1.1.
+					double compenK = (averagedResult - standardConc) * compenR / standardConc +
 							1;//标准化k值计算式
 
 					AppConfig.itemValues.put(testItem.getId(), (float) compenK);
@@ -283,6 +289,7 @@ public class StandardizeActivity extends BaseActivity {
 				if (periodicTask != null) {
 					periodicTask.cancel();
 				}
+				detecting = false;
 				Intent intent = new Intent();
 				intent.putExtra("itemID", testItem.getItemID());
 				intent.putExtra("id", testItem.getId());
