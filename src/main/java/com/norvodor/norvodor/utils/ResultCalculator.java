@@ -169,9 +169,8 @@ public final class ResultCalculator  {
                 if (a2 + (m * a3) == 0) {
                     resultA = 0;
                 } else {
-                    // Raising to the power 0 makes this case always 1 whenever the denominator is
-                    // non-zero.
-                    resultA = pow(((a1 + (m * a3)) / (a2 + (m * a3))), 0);
+                    // The square root of the ratio.
+                    resultA = pow(((a1 + (m * a3)) / (a2 + (m * a3))), 0.5);
                 }
                 break;
             case 8:
@@ -346,7 +345,7 @@ public final class ResultCalculator  {
                 if (a2 + (m * a3) == 0) {
                     resultA = 0;
                 } else {
-                    resultA = pow(((a1 + (m * a3)) / (a2 + (m * a3))), 0);
+                    resultA = pow(((a1 + (m * a3)) / (a2 + (m * a3))), 0.5);
                 }
                 break;
             case 8:

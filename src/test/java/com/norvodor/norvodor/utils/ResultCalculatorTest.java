@@ -46,6 +46,8 @@ public class ResultCalculatorTest {
 		assertEquals(2 * (0.75 / 0.25) + 1, compute(item(3, "2,3", null, 1, 0, 0, 0), 0f, 0.75f, 0.25f), 1e-6);
 		assertEquals(2 * Math.log10((0.75 + 0.5 * 0.5) / (0.25 + 0.5 * 0.5)) + 1,
 				compute(item(10, "1,2,3", 0.5f, 1, 0, 0, 0), 0.75f, 0.25f, 0.5f), 1e-6);
+		assertEquals(2 * Math.sqrt((0.75 + 0.5 * 0.5) / (0.25 + 0.5 * 0.5)) + 1,
+				compute(item(7, "1,2,3", 0.5f, 1, 0, 0, 0), 0.75f, 0.25f, 0.5f), 1e-6);
 		// log of a ratio not above 0, and a zero denominator, give A = 0
 		assertEquals(1, compute(item(10, "1,2,3", null, 1, 0, 0, 0), -0.75f, 0.25f), 1e-6);
 		assertEquals(1, compute(item(10, "1,2,3", null, 1, 0, 0, 0), 0.75f, 0f), 1e-6);
@@ -72,6 +74,18 @@ public class ResultCalculatorTest {
 		assertEquals(2 * (0.25 / 500 * 1000) + 1, calculator.computeBackUpResult(frame(0.5f, 0.25f)), 1e-6);
 		calculator.computeResult(frame(1f, 0.5f));
 		assertEquals(2 * ((0.5 - 0.25) / 500 * 1000) + 1, calculator.computeBackUpResult(frame(1f, 0.5f)), 1e-6);
+	}
+
+	/** The backup formula 7 is the square root of the ratio, as the main one. */
+	@Test
+	public void backupSquareRootFormula() {
+		TestItems item = item(1, "1", null, 1, 0, 0, 0);
+		item.setBackupFormulaID(7);
+		item.setBackupParameters("1,2,3");
+		item.setBackupFormulaStep(1);
+		item.setBackupFormulaK(2f);
+		item.setBackupFormulaB(1f);
+		assertEquals(2 * Math.sqrt(0.75 / 0.25) + 1, new ResultCalculator(null, item).computeBackUpResult(frame(0.75f, 0.25f)), 1e-6);
 	}
 
 	@Test
