@@ -223,8 +223,8 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
                 if (DeviceInfo.getInstance().testItemOn == 1){
                     DbManager.getInstance(OtherTestItemsListActivity.this);
                     ItemNames itemNames = DbManager.queryTestDeviceVersion(DeviceInfo.getInstance().model,DeviceInfo.getInstance().version);
-                    // Throws if no version record exists for the current model and version.
-                    String[] testItemIds = itemNames.getDescription().split(",");
+                    // With no version record, the only allowed id is "0", as in loadTestItems.
+                    String[] testItemIds = itemNames == null ? new String[]{"0"} : itemNames.getDescription().split(",");
                     if (testItems.size() > 0) {
                         int itemID = testItems.get(0).getItemID();
                         if (containsItem(testItemIds,String.valueOf(itemID))){
@@ -241,7 +241,7 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
                                 queryBuilder = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao());
                                 testItems = queryBuilder.whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName), TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
                                         TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName)).whereOr(TestItemsDao.Properties.modelProperty.isNull(), TestItemsDao.Properties.modelProperty.eq("")).build().list();
-                                itemId = testItems.get(0).getId();
+                                if (testItems.size() > 0) itemId = testItems.get(0).getId();
                             }
                         }
                     }
@@ -257,7 +257,7 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
                         queryBuilder = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao());
                         testItems = queryBuilder.whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName), TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
                                 TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName)).whereOr(TestItemsDao.Properties.modelProperty.isNull(), TestItemsDao.Properties.modelProperty.eq("")).build().list();
-                        itemId = testItems.get(0).getId();
+                        if (testItems.size() > 0) itemId = testItems.get(0).getId();
                     }
                 }
 

@@ -242,7 +242,8 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
                 if (DeviceInfo.getInstance().testItemOn == 1) {
                     DbManager.getInstance(TestItemsListActivity.this);
                     ItemNames itemNames = DbManager.queryTestDeviceVersion(DeviceInfo.getInstance().model, DeviceInfo.getInstance().version);
-                    String[] idNames = itemNames.getDescription().split(",");
+                    // With no version record, only item id "0" counts as supported, as in loadTestItems.
+                    String[] idNames = itemNames == null ? new String[]{"0"} : itemNames.getDescription().split(",");
                     // No row with this name in any language counts as unsupported.
                     if (queryList.size() <= 0) {
                         return 0l;
@@ -255,19 +256,19 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
                                             new WhereCondition[]{TestItemsDao.Properties.itemIdProperty.eq(itemId)})
                                     .build().list();
                             // Prefers a row for the configured model with this item id. Otherwise
-                            // it falls back to the first row found by name with the extra model
-                            // condition, and get(0) throws if that finds none.
+                            // it falls back to the first row found by name with no model; none
+                            // counts as unsupported.
                             if (testItemList.size() > 0) {
                                 return testItemList.get(0).getId();
                             } else {
                                 DbManager.getInstance(TestItemsListActivity.this);
-                                TestItems testItems = (TestItems) org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
+                                List<TestItems> testItems = org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
                                         .whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName),
                                                 TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
                                                 new WhereCondition[]{TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName)})
                                         .whereOr(TestItemsDao.Properties.modelProperty.isNull(), TestItemsDao.Properties.modelProperty.eq(""), new WhereCondition[0])
-                                        .build().list().get(0);
-                                return testItems.getId();
+                                        .build().list();
+                                return testItems.size() > 0 ? testItems.get(0).getId() : 0l;
                             }
                         } else {
                             return 0l;
@@ -284,13 +285,13 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
                         return testItemList.get(0).getId();
                     } else {
                         DbManager.getInstance(TestItemsListActivity.this);
-                        TestItems testItems = (TestItems) org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
+                        List<TestItems> testItems = org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
                                 .whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName),
                                         TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
                                         new WhereCondition[]{TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName)})
                                 .whereOr(TestItemsDao.Properties.modelProperty.isNull(), TestItemsDao.Properties.modelProperty.eq(""), new WhereCondition[0])
-                                .build().list().get(0);
-                        return testItems.getId();
+                                .build().list();
+                        return testItems.size() > 0 ? testItems.get(0).getId() : 0l;
                     }
                 }
             }

@@ -30,9 +30,9 @@ public class TestItemListAdapter extends BaseRecyclerAdapter<TestItemVo> {
         TextView itemName = holder.convertView.findViewById(R.id.item_name);
         itemName.setText(testItemVo.itemName);
         LinearLayout testItemLayout = (LinearLayout) holder.convertView.findViewById(R.id.test_item_layout);
-        // Available rows never reset the text color, so a reused row keeps white text from an
-        // earlier unavailable item.
+        // Both branches set the text color, as a reused row may have shown the other kind of item.
         if(testItemVo.availabilityFlag) {
+            itemName.setTextColor(context.getResources().getColor(R.color.color_111111));
             testItemLayout.setBackground(context.getResources().getDrawable(R.drawable.test_item_bg));
         }else {
             itemName.setTextColor(context.getResources().getColor(R.color.white));
