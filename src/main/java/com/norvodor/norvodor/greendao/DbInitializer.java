@@ -30,9 +30,9 @@ public final class DbInitializer {
         DbManager.getInstance(context);
         DaoMaster daoMaster = DbManager.getDaoMaster();
         boolean success = false;
-        try {
-            InputStream inputStream = context.getAssets().open(dbName + ".sql");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        // The reader and the asset stream are closed however the block ends.
+        try (InputStream inputStream = context.getAssets().open(dbName + ".sql");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
             int linenumber = 0;
             while ((line = reader.readLine()) != null) {
@@ -44,8 +44,6 @@ public final class DbInitializer {
                 }
                 linenumber = linenumber + 1;
             }
-            reader.close();
-            inputStream.close();
             // True only when the whole file was read without an IOException.
             success = true;
         } catch (IOException e) {

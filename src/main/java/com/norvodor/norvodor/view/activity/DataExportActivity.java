@@ -199,6 +199,8 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
                     confirmDialog.dismiss();
                     //start to do export csv file
                     new AsyncTask<Void, Integer, Void>() {
+                        boolean failed;
+
                         @Override
                         protected void onPreExecute() {
                             // The loading indicator stays up from here until onPostExecute, even
@@ -215,12 +217,13 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
                         @Override
                         protected void onPostExecute(Void result) {
                             dismissLoading();
+                            if (failed) showToast(getString(R.string.data_export_fail_tip));
                             super.onPostExecute(result);
                         }
 
                         // Runs off the UI thread. Any exception, whether from the query or the
-                        // file write, is printed and swallowed, so the user gets no sign of
-                        // failure.
+                        // file write, is printed and marks the export failed, which
+                        // onPostExecute tells the user.
                         private Void exportCsv() {
                             try {
                                 // Reads the shown text, not the fields the picker set, so a label
@@ -284,8 +287,7 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
                                 String lang = getLanguageTag();
                                 DbManager.getInstance(DataExportActivity.this);
                                 // Name lookup here is keyed by itemID, unlike the grid setup,
-                                // which keys by id. A result whose item lost the name dedup gets a
-                                // null name.
+                                // which keys by id, so each itemID keeps its first name.
                                 List<TestItems> list1 = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao()).orderAsc(TestItemsDao.Properties.indexIdProperty)
                                         .build().list();
                                 Map<Object, String> othersMap = new HashMap<Object, String>();
@@ -299,7 +301,7 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
                                     } else if (lang.equals("en-US")) {
                                         type = temp.getItemEN();
                                     }
-                                    if (!othersMap.containsValue(type)) {
+                                    if (!othersMap.containsKey(String.valueOf(temp.getItemID()))) {
                                         othersMap.put(String.valueOf(temp.getItemID()), type);
                                     }
                                 }
@@ -323,24 +325,28 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
                                 FileOutputStream out = new FileOutputStream( new File(csvPath));
                                 OutputStreamWriter osw = new OutputStreamWriter(out, "UTF-8");
                                 BufferedWriter bw = new BufferedWriter(osw);
-                                // Each row is written exactly as TestResultVo.toString() returns
-                                // it, so that method must supply separators and line ends.
-                                for (int i = 0; i < csvlist.size(); i++) {
-                                    TestResultVo temp1 = csvlist.get(i);
-                                    if (i == 0) {
-                                        //BOM so spreadsheet apps read the file as UTF-8
-                                        bw.write("\uFEFF" + temp1.toString());
-                                    } else {
-                                        bw.write(temp1.toString());
+                                try {
+                                    // Each row is written exactly as TestResultVo.toString() returns
+                                    // it, so that method must supply separators and line ends.
+                                    for (int i = 0; i < csvlist.size(); i++) {
+                                        TestResultVo temp1 = csvlist.get(i);
+                                        if (i == 0) {
+                                            //BOM so spreadsheet apps read the file as UTF-8
+                                            bw.write("\uFEFF" + temp1.toString());
+                                        } else {
+                                            bw.write(temp1.toString());
+                                        }
                                     }
+                                } finally {
+                                    // Closing the outermost writer flushes the buffer. These closes
+                                    // run even if a write throws.
+                                    bw.close();
+                                    osw.close();
+                                    out.close();
                                 }
-                                // Closing the outermost writer flushes the buffer. These closes
-                                // are skipped if a write throws.
-                                bw.close();
-                                osw.close();
-                                out.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                failed = true;
                             }
                             return null;
                         }

@@ -430,8 +430,8 @@ public class HistoryActivity extends BaseActivity  {
         // Every new query restarts from page one.
         currentPage = 1;
 
-        // With no matches the list and chart are emptied. The label is still built as 1 to
-        // pageSize of 0, for example 1, 5, 0.
+        // With no matches the list and chart are emptied, and the label reads 0, 0, 0 as in
+        // onCreate.
         if (allResults.size() == 0) {
             pageResults.clear();
             adapter.clear();
@@ -447,7 +447,7 @@ public class HistoryActivity extends BaseActivity  {
 
             lastItem = currentPage * pageSize;
 
-            historyNumStr = String.format(historyNumFormat, String.valueOf(firstItem), String.valueOf(lastItem), String.valueOf(allResults.size()));
+            historyNumStr = String.format(historyNumFormat, "0", "0", "0");
             mHistoryNumTv.setText(historyNumStr);
 
             return;

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 11, 12 and 19: history and export of saved results from the data management tab, and the chart demos. */
 @RunWith(RobolectricTestRunner.class)
@@ -210,7 +211,7 @@ public class DataManagementTest {
 		assertEquals(HEADER + "admin,2024-05-03 12:00:00,Ammonia,0.25,mg/L,0.20-1.00,\n", export(export));
 	}
 
-	/** Export branches: the other grid and no range, select-all and a start only, a fresh screen and an end only. */
+	/** Export branches: the other grid and no range, select-all and a start only, a fresh screen and an end only; a missing folder. */
 	@Test
 	public void exportsByGridsSelectAllAndEitherBound() throws Exception {
 		launchWithResults();
@@ -228,6 +229,13 @@ public class DataManagementTest {
 		cell(export, R.id.general_recycler_view, 0).performClick();
 		pick(export, R.id.end_time, "2024-05-02 00:00");
 		assertEquals(HEADER + "admin,2024-05-01 11:00:00,Nitrite,1.00,mg/L,0.20-1.00,\n", export(export));
+
+		File dir = new File(AppConstants.EXPORT_DIR);
+		assertTrue(dir.listFiles()[0].delete() && dir.delete());
+		tap(export, R.id.data_export_btn);
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok));
+		Host.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("Export failed", ShadowToast.getTextOfLatestToast());
 	}
 
 	private static View cell(Activity export, int grid, int position) {
