@@ -89,6 +89,8 @@ public class DetectionTest {
 
 	/** Taps start and answers two readings (light numbered from 1) 5 s apart; the heartbeat keeps quiet meanwhile. */
 	private void read(Activity screen, TimerTask heartbeat, int light, float first, float second) throws Exception {
+		// The screen's timer thread would run the heartbeat at a real-time moment; the test runs it itself.
+		heartbeat.cancel();
 		analyser.absorbance[light - 1] = first;
 		Host.await(() -> !NorvoDorService.queryInProgress);
 		screen.findViewById(R.id.time_layout).performClick();
