@@ -59,15 +59,55 @@ public class DetectionTest {
 			list.findViewById(R.id.other_test_layout).performClick();
 			list = Host.next(list);
 		}
-		RecyclerView grid = list.findViewById(R.id.recycler_view);
-		grid.measure(0, 0);
-		grid.layout(0, 0, 1000, 1000);
-		for (int i = 0; i < grid.getChildCount(); i++) {
-			if (((TextView) grid.getChildAt(i).findViewById(R.id.item_name)).getText().toString().equals(name)) {
-				return grid.getChildAt(i);
+		for (TextView cell : cells(list)) {
+			if (cell.getText().toString().equals(name)) {
+				return (View) cell.getParent();
 			}
 		}
 		throw new AssertionError(name);
+	}
+
+	/** Home tab, Test items; then its "other" grid. */
+	private Activity[] grids() throws Exception {
+		main.findViewById(R.id.home_test_btn).performClick();
+		Activity list = Host.next(main);
+		list.findViewById(R.id.other_test_layout).performClick();
+		return new Activity[] {list, Host.next(list)};
+	}
+
+	/** Disconnects as the settings tab does; with a config, connects again to the analyser so configured. */
+	private void link(String config) throws Exception {
+		BroadcastHelper.send(main, "com.norvodor.norvodor.disconnect", main.getString(R.string.ble_disconnect));
+		Host.idle();
+		if (config != null) {
+			analyser.config = config;
+			int sent = analyser.received.size();
+			BroadcastHelper.send(main, "com.norvodor.norvodor.bluetooth", "reconnect_ble");
+			Host.await(() -> NorvoDorService.connected && analyser.received.size() > sent);
+			Host.idle();
+		}
+	}
+
+	private static TextView[] cells(Activity list) {
+		RecyclerView grid = list.findViewById(R.id.recycler_view);
+		grid.measure(0, 0);
+		grid.layout(0, 0, 1000, 1000);
+		TextView[] names = new TextView[grid.getChildCount()];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = grid.getChildAt(i).findViewById(R.id.item_name);
+		}
+		return names;
+	}
+
+	/** Taps the named item and waits for the tip that the device does not support it. */
+	private static void notSupported(Activity list, String name) throws Exception {
+		ShadowToast.reset();
+		for (TextView cell : cells(list)) {
+			if (cell.getText().toString().equals(name)) {
+				((View) cell.getParent()).performClick();
+			}
+		}
+		Host.await(() -> "Not supported by this device".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** Taps the item and waits for the screen it opens. */
@@ -253,5 +293,44 @@ public class DetectionTest {
 		Host.idle();
 		((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
 		assertEquals("The analyser is not connected", ShadowToast.getTextOfLatestToast());
+	}
+
+	/*
+	 * Analysers the reference data has no rows for: the tap's lookup reports such an item unsupported.
+	 * Nitrite and Phosphate (other grid) have S500 rows only, and a version record exists for S500
+	 * version A only.
+	 */
+
+	/** Version B has no record while the analyser restricts items; the grids were opened before it connected. */
+	@Test
+	public void itemsOfAVersionWithoutRecordAreNotSupported() throws Exception {
+		start("F1S500B0801100");
+		link(null);
+		Activity[] grids = grids();
+		link("F1S500B0801100");
+		notSupported(grids[1], "Phosphate");
+		notSupported(grids[0], "Nitrite");
+	}
+
+	/**
+	 * Switched from the S500 (Sulfide restricted, shown disabled) to an S600: unrestricted, then
+	 * restricted with a version record of its own. The reloaded grid shows every item enabled.
+	 */
+	@Test
+	public void itemsWithoutARowForTheModelAreNotSupported() throws Exception {
+		start("F1S500A0801100");
+		Activity[] grids = grids();
+		assertEquals(R.drawable.test_item_disable_bg, shadowOf(((View) cells(grids[0])[2].getParent()).getBackground()).getCreatedFromResId());
+		link("F1S600A0801000");
+		notSupported(grids[0], "Nitrite");
+		for (TextView cell : cells(grids[0])) {
+			assertEquals(cell.getText().toString(), grids[0].getColor(R.color.color_111111), cell.getCurrentTextColor());
+		}
+		notSupported(grids[1], "Phosphate");
+
+		DbManager.getDaoMaster().getDatabase().execSQL("INSERT INTO TestDeviceVersion VALUES (2, 2, 'S600', 'LightS500', 'A', '1,2,3')");
+		link("F1S600A0801100");
+		notSupported(grids[1], "Phosphate");
+		notSupported(grids[0], "Nitrite");
 	}
 }
