@@ -439,15 +439,8 @@ public class HistoryActivity extends BaseActivity  {
 
             lineChart.u();
 
-            if (currentPage == 1) {
-                firstItem = 1;
-            } else {
-                firstItem = (currentPage - 1) * pageSize;
-            }
-
-            lastItem = currentPage * pageSize;
-
-            historyNumStr = String.format(historyNumFormat, "0", "0", "0");
+            // firstItem and lastItem keep their starting 0.
+            historyNumStr = String.format(historyNumFormat, String.valueOf(firstItem), String.valueOf(lastItem), String.valueOf(allResults.size()));
             mHistoryNumTv.setText(historyNumStr);
 
             return;
