@@ -112,7 +112,7 @@ public class DbManager {
     }
 
     public static DataDict queryDataDictById(int id) {
-        return (DataDict) QueryBuilder.internalCreate(daoSession.getDataDictDao()).where(DataDictDao.Properties.code.eq(id)).build().unique();
+        return QueryBuilder.internalCreate(daoSession.getDataDictDao()).where(DataDictDao.Properties.code.eq(id)).build().unique();
     }
 
     /**
@@ -124,10 +124,9 @@ public class DbManager {
      */
     public static ItemNames queryTestDeviceVersion(String model, String version) {
         // Looks up one device-version row where both model and version match.
-        ItemNames testDeviceVersions = (ItemNames) QueryBuilder.internalCreate(daoSession.getTestDeviceVersionDao())
+        return QueryBuilder.internalCreate(daoSession.getTestDeviceVersionDao())
                 .where(TestDeviceVersionDao.Properties.modelProperty.eq(model), TestDeviceVersionDao.Properties.versionProperty.eq(version))
                 .build().unique();
-        return testDeviceVersions;
     }
 
 }

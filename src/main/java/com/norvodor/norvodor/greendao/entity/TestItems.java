@@ -66,7 +66,7 @@ public class TestItems {
     private Integer backupStart;                   //检测曲线的起始点
     private Integer backupEnd;                     //检测曲线的结束点
     /**
-     * Boxed and has no comment in the source, so its meaning is not shown here; it may be null.
+     * Boxed, so it may be null.
      */
     private Integer timingSetup;
     private String timingDesCN;                 //计时描述（简体中文）

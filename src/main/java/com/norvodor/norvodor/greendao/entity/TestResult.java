@@ -18,7 +18,7 @@ public class TestResult {
     private String deviceID;        //设备ID
 
     /**
-     * createTime is kept as a String, while updateTime is a Long and has no setter.
+     * createTime is kept as a String, while updateTime is a Long.
      */
     private String createTime;
     private Long updateTime;

@@ -32,9 +32,8 @@ public class DataDictDao
   public final Long getKey(DataDict entity)
   {
     // Returns null both for a null entity and for an entity that has not been inserted yet.
-    entity = (DataDict)entity;
     if (entity != null) {
-      return ((DataDict)entity).getId();
+      return entity.getId();
     }
     return null;
   }
@@ -45,7 +44,7 @@ public class DataDictDao
   @Override
   protected final Long updateKeyAfterInsert(DataDict entity, long id)
   {
-    ((DataDict)entity).setId(Long.valueOf(id));
+    entity.setId(Long.valueOf(id));
     return Long.valueOf(id);
   }
   
@@ -55,32 +54,31 @@ public class DataDictDao
   @Override
   protected final void bindValues(SQLiteStatement statement, DataDict dataDict)
   {
-    Object entity = dataDict;
     // Clearing first matters because null fields are skipped, not bound; without it a reused
     // statement would keep the previous row's values in those slots.
     statement.clearBindings();
-    Long localLong = ((DataDict)entity).getId();
-    if (localLong != null) {
-      statement.bindLong(1, localLong.longValue());
+    Long id = dataDict.getId();
+    if (id != null) {
+      statement.bindLong(1, id.longValue());
     }
     // indexID and code are primitives and are always bound, which matches their NOT NULL columns.
-    statement.bindLong(2, ((DataDict)entity).getIndexID());
-    statement.bindLong(3, ((DataDict)entity).getCode());
-    String str = ((DataDict)entity).getName();
+    statement.bindLong(2, dataDict.getIndexID());
+    statement.bindLong(3, dataDict.getCode());
+    String str = dataDict.getName();
     if (str != null) {
       statement.bindString(4, str);
     }
-    str = ((DataDict)entity).getParentCode();
+    str = dataDict.getParentCode();
     if (str != null) {
       statement.bindString(5, str);
     }
-    str = ((DataDict)entity).getNameTc();
+    str = dataDict.getNameTc();
     if (str != null) {
       statement.bindString(6, str);
     }
-    entity = ((DataDict)entity).getNameEn();
-    if (entity != null) {
-      statement.bindString(7, (String)entity);
+    str = dataDict.getNameEn();
+    if (str != null) {
+      statement.bindString(7, str);
     }
   }
   
@@ -91,29 +89,28 @@ public class DataDictDao
   @Override
   protected final void bindValues(DatabaseStatement stmt, DataDict dataDict)
   {
-    Object entity = dataDict;
     stmt.clearBindings();
-    Long localLong = ((DataDict)entity).getId();
-    if (localLong != null) {
-      stmt.bindLong(1, localLong.longValue());
+    Long id = dataDict.getId();
+    if (id != null) {
+      stmt.bindLong(1, id.longValue());
     }
-    stmt.bindLong(2, ((DataDict)entity).getIndexID());
-    stmt.bindLong(3, ((DataDict)entity).getCode());
-    String str = ((DataDict)entity).getName();
+    stmt.bindLong(2, dataDict.getIndexID());
+    stmt.bindLong(3, dataDict.getCode());
+    String str = dataDict.getName();
     if (str != null) {
       stmt.bindString(4, str);
     }
-    str = ((DataDict)entity).getParentCode();
+    str = dataDict.getParentCode();
     if (str != null) {
       stmt.bindString(5, str);
     }
-    str = ((DataDict)entity).getNameTc();
+    str = dataDict.getNameTc();
     if (str != null) {
       stmt.bindString(6, str);
     }
-    entity = ((DataDict)entity).getNameEn();
-    if (entity != null) {
-      stmt.bindString(7, (String)entity);
+    str = dataDict.getNameEn();
+    if (str != null) {
+      stmt.bindString(7, str);
     }
   }
   

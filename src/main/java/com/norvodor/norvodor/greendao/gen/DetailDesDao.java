@@ -31,9 +31,8 @@ public class DetailDesDao
   @Override
   public final Long getKey(DetailDes entity)
   {
-    entity = (DetailDes)entity;
     if (entity != null) {
-      return ((DetailDes)entity).getId();
+      return entity.getId();
     }
     return null;
   }
@@ -44,7 +43,7 @@ public class DetailDesDao
   @Override
   protected final Long updateKeyAfterInsert(DetailDes entity, long id)
   {
-    ((DetailDes)entity).setId(Long.valueOf(id));
+    entity.setId(Long.valueOf(id));
     return Long.valueOf(id);
   }
   
@@ -54,33 +53,32 @@ public class DetailDesDao
   @Override
   protected final void bindValues(SQLiteStatement statement, DetailDes detailDes)
   {
-    Object entity = detailDes;
     // Null fields are skipped rather than bound, so clearing here stops stale values from a reused
     // statement leaking into those slots.
     statement.clearBindings();
-    Long localLong = ((DetailDes)entity).getId();
-    if (localLong != null) {
-      statement.bindLong(1, localLong.longValue());
+    Long id = detailDes.getId();
+    if (id != null) {
+      statement.bindLong(1, id.longValue());
     }
     // indexID and itemID are primitives and are always bound, which matches their NOT NULL
     // columns.
-    statement.bindLong(2, ((DetailDes)entity).getIndexID());
-    statement.bindLong(3, ((DetailDes)entity).getItemID());
-    String str = ((DetailDes)entity).getModel();
+    statement.bindLong(2, detailDes.getIndexID());
+    statement.bindLong(3, detailDes.getItemID());
+    String str = detailDes.getModel();
     if (str != null) {
       statement.bindString(4, str);
     }
-    str = ((DetailDes)entity).getDetailCN();
+    str = detailDes.getDetailCN();
     if (str != null) {
       statement.bindString(5, str);
     }
-    str = ((DetailDes)entity).getDetailTC();
+    str = detailDes.getDetailTC();
     if (str != null) {
       statement.bindString(6, str);
     }
-    entity = ((DetailDes)entity).getDetailEN();
-    if (entity != null) {
-      statement.bindString(7, (String)entity);
+    str = detailDes.getDetailEN();
+    if (str != null) {
+      statement.bindString(7, str);
     }
   }
   
@@ -90,29 +88,28 @@ public class DetailDesDao
   @Override
   protected final void bindValues(DatabaseStatement stmt, DetailDes detailDes)
   {
-    Object entity = detailDes;
     stmt.clearBindings();
-    Long localLong = ((DetailDes)entity).getId();
-    if (localLong != null) {
-      stmt.bindLong(1, localLong.longValue());
+    Long id = detailDes.getId();
+    if (id != null) {
+      stmt.bindLong(1, id.longValue());
     }
-    stmt.bindLong(2, ((DetailDes)entity).getIndexID());
-    stmt.bindLong(3, ((DetailDes)entity).getItemID());
-    String str = ((DetailDes)entity).getModel();
+    stmt.bindLong(2, detailDes.getIndexID());
+    stmt.bindLong(3, detailDes.getItemID());
+    String str = detailDes.getModel();
     if (str != null) {
       stmt.bindString(4, str);
     }
-    str = ((DetailDes)entity).getDetailCN();
+    str = detailDes.getDetailCN();
     if (str != null) {
       stmt.bindString(5, str);
     }
-    str = ((DetailDes)entity).getDetailTC();
+    str = detailDes.getDetailTC();
     if (str != null) {
       stmt.bindString(6, str);
     }
-    entity = ((DetailDes)entity).getDetailEN();
-    if (entity != null) {
-      stmt.bindString(7, (String)entity);
+    str = detailDes.getDetailEN();
+    if (str != null) {
+      stmt.bindString(7, str);
     }
   }
   

@@ -20,11 +20,11 @@ public class NormalRangeDao
 	@Override
 	public final Long readKey(Cursor cursor, int offset)
 	{
-		if (cursor.isNull(((0))))
+		if (cursor.isNull(0))
 		{
             return null;
 		}
-		return Long.valueOf(cursor.getLong(((0))));
+		return Long.valueOf(cursor.getLong(0));
 	}
 
 	/**
@@ -33,10 +33,9 @@ public class NormalRangeDao
 	@Override
 	public final Long getKey(NormalRange entity)
 	{
-		NormalRange normalRange = (NormalRange)entity;
-		if (normalRange != null)
+		if (entity != null)
 		{
-            return ((NormalRange)normalRange).getId();
+            return entity.getId();
 		}
 		return null;
 	}
@@ -47,41 +46,38 @@ public class NormalRangeDao
 	@Override
 	protected final Long updateKeyAfterInsert(NormalRange entity, long id)
 	{
-		NormalRange normalRange= (NormalRange)entity;
-		normalRange.setId(Long.valueOf(id));
+		entity.setId(Long.valueOf(id));
 		return Long.valueOf(id);
 	}
 
 	/**
-	 * Slots are 1-based, so 1 + 0 is slot 1; the reader reverses this with n + -1 to get column
-	 * indexes.
+	 * Slots are 1-based; the reader's column indexes are 0-based.
 	 */
 	@Override
 	protected final void bindValues(SQLiteStatement statement, NormalRange entity)
 	{
-        NormalRange normalRange = (NormalRange)entity;
 		// Condition and normalValue are skipped when null, so clearing is needed to leave SQL NULL
 		// in their slots rather than a previous row's values.
 		statement.clearBindings();
-		Long localLong = normalRange.getId();
-		if (localLong != null)
+		Long id = entity.getId();
+		if (id != null)
 		{
-			statement.bindLong(((1 + 0)), localLong.longValue());
+			statement.bindLong(1, id.longValue());
 		}
-		statement.bindLong((2 + 0), normalRange.getIndexID());
-		statement.bindLong((3 + 0), normalRange.getRangeID());
-		statement.bindLong((4 + 0), normalRange.getItemID());
+		statement.bindLong(2, entity.getIndexID());
+		statement.bindLong(3, entity.getRangeID());
+		statement.bindLong(4, entity.getItemID());
 		// Bound only when present; a null condition is stored as SQL NULL, which the nullable
 		// Condition column allows.
-		Integer condition = normalRange.getCondition();
+		Integer condition = entity.getCondition();
         if (condition != null)
         {
-        	statement.bindLong((5 + 0), condition.intValue());
+        	statement.bindLong(5, condition.intValue());
         }
-        String normalValue = normalRange.getNormalValue();
+        String normalValue = entity.getNormalValue();
         if (normalValue != null)
         {
-        	statement.bindString((6 + 0), normalValue);
+        	statement.bindString(6, normalValue);
         }
 	}
 
@@ -91,53 +87,51 @@ public class NormalRangeDao
 	@Override
 	protected final void bindValues(DatabaseStatement stmt, NormalRange entity)
 	{
-		NormalRange normalRange = (NormalRange)entity;
 		stmt.clearBindings();
-		Long localLong = normalRange.getId();
-		if (localLong != null)
+		Long id = entity.getId();
+		if (id != null)
 		{
-			stmt.bindLong(((1)), localLong.longValue());
+			stmt.bindLong(1, id.longValue());
 		}
-		stmt.bindLong((2), normalRange.getIndexID());
-		stmt.bindLong((3), normalRange.getRangeID());
-		stmt.bindLong((4), normalRange.getItemID());
-		Integer condition = normalRange.getCondition();
+		stmt.bindLong(2, entity.getIndexID());
+		stmt.bindLong(3, entity.getRangeID());
+		stmt.bindLong(4, entity.getItemID());
+		Integer condition = entity.getCondition();
 		if (condition != null)
 		{
-			stmt.bindLong((5), condition.intValue());
+			stmt.bindLong(5, condition.intValue());
 		}
-		String normalValue = normalRange.getNormalValue();
+		String normalValue = entity.getNormalValue();
 		if (normalValue != null)
 		{
-			stmt.bindString((6), normalValue);
+			stmt.bindString(6, normalValue);
 		}
 	}
 
 	/**
-	 * The n + -1 indexes turn 1-based slots back into 0-based columns, for example slot 5 becomes
-	 * column 4 for Condition.
+	 * Columns are 0-based, so slot 5 of the bindings is column 4 for Condition.
 	 */
 	@Override
 	public final NormalRange readEntity(Cursor cursor, int offset)
 	{
 		Long id = null;
-		if (!cursor.isNull(((1 + -1))))
+		if (!cursor.isNull(0))
 		{
-			id = Long.valueOf(cursor.getLong(((1 + -1))));
+			id = Long.valueOf(cursor.getLong(0));
 		}
 		// These three columns are NOT NULL, so they are read with no null check.
-		int indexID = cursor.getInt((2 + -1));
-		int rangeID = cursor.getInt((3 + -1));
-		int itemID = cursor.getInt((4 + -1));
+		int indexID = cursor.getInt(1);
+		int rangeID = cursor.getInt(2);
+		int itemID = cursor.getInt(3);
 		Integer condition = null;
-		if (!cursor.isNull((5 + -1)))
+		if (!cursor.isNull(4))
 		{
-			condition = Integer.valueOf(cursor.getInt((5 + -1)));
+			condition = Integer.valueOf(cursor.getInt(4));
 		}
 		String normalValue = null;
-        if (!cursor.isNull((6 + -1)))
+        if (!cursor.isNull(5))
         {
-        	normalValue = cursor.getString(((6 + -1)));
+        	normalValue = cursor.getString(5);
         }
         NormalRange normalRange = new NormalRange(id, indexID, rangeID, itemID, condition, normalValue);
         return normalRange;

@@ -172,8 +172,7 @@ public class TestItemsDao extends AbstractDao<TestItems, Long> {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, TestItems o) {
-        TestItems entity = (TestItems) o;
+    protected final void bindValues(SQLiteStatement stmt, TestItems entity) {
         // Needed because the statement is reused. Without it, a null field in this entity would
         // keep the value bound for the previous entity.
         stmt.clearBindings();
@@ -188,72 +187,72 @@ public class TestItemsDao extends AbstractDao<TestItems, Long> {
         stmt.bindLong(3, entity.getItemID());
         stmt.bindLong(4, entity.getNum());
 
-        // The local names below do not match their getters. The getter and the bind index are what
-        // determine the column. For example, getModel goes to index 5, the Model column.
-        String nameCN = entity.getModel();
-        if (nameCN != null) {
-            stmt.bindString(5, nameCN);
+        // The getter and the bind index are what determine the column. For example, getModel goes
+        // to index 5, the Model column.
+        String model = entity.getModel();
+        if (model != null) {
+            stmt.bindString(5, model);
         }
 
-        String nameTC = entity.getItemCN();
-        if (nameTC != null) {
-            stmt.bindString(6, nameTC);
+        String itemCN = entity.getItemCN();
+        if (itemCN != null) {
+            stmt.bindString(6, itemCN);
         }
 
-        String nameEN = entity.getItemTC();
-        if (nameEN != null) {
-            stmt.bindString(7, nameEN);
+        String itemTC = entity.getItemTC();
+        if (itemTC != null) {
+            stmt.bindString(7, itemTC);
         }
-        String description = entity.getItemEN();
-        if (description != null) {
-            stmt.bindString(8, description);
+        String itemEN = entity.getItemEN();
+        if (itemEN != null) {
+            stmt.bindString(8, itemEN);
         }
 
         // Other and UnitID are NOT NULL ints, so there is no null check.
         stmt.bindLong(9, entity.getOther());
         stmt.bindLong(10, entity.getUnitID());
-        String nameCN2 = entity.getNormalRangeCN();
-        if (nameCN2 != null) {
-            stmt.bindString(11, nameCN2);
+        String normalRangeCN = entity.getNormalRangeCN();
+        if (normalRangeCN != null) {
+            stmt.bindString(11, normalRangeCN);
         }
 
-        String nameTC2 = entity.getNormalRangeTC();
-        if (nameTC2 != null) {
-            stmt.bindString(12, nameTC2);
+        String normalRangeTC = entity.getNormalRangeTC();
+        if (normalRangeTC != null) {
+            stmt.bindString(12, normalRangeTC);
         }
 
-        String nameEN2 = entity.getNormalRangeEN();
-        if (nameEN2 != null) {
-            stmt.bindString(13, nameEN2);
+        String normalRangeEN = entity.getNormalRangeEN();
+        if (normalRangeEN != null) {
+            stmt.bindString(13, normalRangeEN);
         }
-        String description2 = entity.getTestConditionCN();
-        if (description2 != null) {
-            stmt.bindString(14, description2);
-        }
-
-        String nameCN3 = entity.getTestConditionTC();
-        if (nameCN3 != null) {
-            stmt.bindString(15, nameCN3);
+        String testConditionCN = entity.getTestConditionCN();
+        if (testConditionCN != null) {
+            stmt.bindString(14, testConditionCN);
         }
 
-        String nameTC3 = entity.getTestConditionEN();
-        if (nameTC3 != null) {
-            stmt.bindString(16, nameTC3);
+        String testConditionTC = entity.getTestConditionTC();
+        if (testConditionTC != null) {
+            stmt.bindString(15, testConditionTC);
+        }
+
+        String testConditionEN = entity.getTestConditionEN();
+        if (testConditionEN != null) {
+            stmt.bindString(16, testConditionEN);
         }
 
         // TimeInterval, TestNums and FormulaID are NOT NULL ints bound at 17 to 19.
         stmt.bindLong(17, entity.getTimeInterval());
         stmt.bindLong(18, entity.getTestNums());
         stmt.bindLong(19, entity.getFormulaID());
-        String nameCN4 = entity.getParameters();
-        if (nameCN4 != null) {
-            stmt.bindString(20, nameCN4);
+        String parameters = entity.getParameters();
+        if (parameters != null) {
+            stmt.bindString(20, parameters);
         }
 
-        Float nameCN5 = entity.getValueM();
-        if (nameCN5 != null) {
+        Float valueM = entity.getValueM();
+        if (valueM != null) {
             // The Float is widened to double for binding. readEntity narrows it back with getFloat.
-            stmt.bindDouble(21, nameCN5);
+            stmt.bindDouble(21, valueM);
         }
 
         // FormulaStep through TestEnd are NOT NULL primitives bound at 22 to 26. FormulaK and
@@ -263,130 +262,128 @@ public class TestItemsDao extends AbstractDao<TestItems, Long> {
         stmt.bindDouble(24, entity.getFormulaB());
         stmt.bindLong(25, entity.getTestStart());
         stmt.bindLong(26, entity.getTestEnd());
-        Float nameCN6 = entity.getJudgeValue();
-        if (nameCN6 != null) {
-            stmt.bindDouble(27, nameCN6);
+        Float judgeValue = entity.getJudgeValue();
+        if (judgeValue != null) {
+            stmt.bindDouble(27, judgeValue);
         }
 
         // Integer rather than int. A null backup value leaves column 28 NULL.
-        Integer nameCN7 = entity.getBackupFormulaID();
-        if (nameCN7 != null) {
-            stmt.bindLong(28, nameCN7);
+        Integer backupFormulaID = entity.getBackupFormulaID();
+        if (backupFormulaID != null) {
+            stmt.bindLong(28, backupFormulaID);
         }
 
-        String nameCN8 = entity.getBackupParameters();
-        if (nameCN8 != null) {
-            stmt.bindString(29, nameCN8);
+        String backupParameters = entity.getBackupParameters();
+        if (backupParameters != null) {
+            stmt.bindString(29, backupParameters);
         }
 
-        Float nameCN9 = entity.getBackupM();
-        if (nameCN9 != null) {
-            stmt.bindDouble(30, nameCN9);
+        Float backupM = entity.getBackupM();
+        if (backupM != null) {
+            stmt.bindDouble(30, backupM);
         }
 
-        Integer nameCN10 = entity.getBackupFormulaStep();
-        if (nameCN10 != null) {
-            stmt.bindLong(31, nameCN10);
+        Integer backupFormulaStep = entity.getBackupFormulaStep();
+        if (backupFormulaStep != null) {
+            stmt.bindLong(31, backupFormulaStep);
         }
 
-        Float nameCN11 = entity.getBackupFormulaK();
-        if (nameCN11 != null) {
-            stmt.bindDouble(32, nameCN11);
+        Float backupFormulaK = entity.getBackupFormulaK();
+        if (backupFormulaK != null) {
+            stmt.bindDouble(32, backupFormulaK);
         }
 
-        Float nameCN12 = entity.getBackupFormulaB();
-        if (nameCN12 != null) {
-            stmt.bindDouble(33, nameCN12);
+        Float backupFormulaB = entity.getBackupFormulaB();
+        if (backupFormulaB != null) {
+            stmt.bindDouble(33, backupFormulaB);
         }
 
-        Integer nameCN13 = entity.getBackupStart();
-        if (nameCN13 != null) {
-            stmt.bindLong(34, nameCN13);
+        Integer backupStart = entity.getBackupStart();
+        if (backupStart != null) {
+            stmt.bindLong(34, backupStart);
         }
 
-        Integer nameCN14 = entity.getBackupEnd();
-        if (nameCN14 != null) {
-            stmt.bindLong(35, nameCN14);
+        Integer backupEnd = entity.getBackupEnd();
+        if (backupEnd != null) {
+            stmt.bindLong(35, backupEnd);
         }
 
-        Integer nameCN15 = entity.getTimingSetup();
-        if (nameCN15 != null) {
-            stmt.bindLong(36, nameCN15);
+        Integer timingSetup = entity.getTimingSetup();
+        if (timingSetup != null) {
+            stmt.bindLong(36, timingSetup);
         }
 
-        String nameCN16 = entity.getTimingDesCN();
-        if (nameCN16 != null) {
-            stmt.bindString(37, nameCN16);
+        String timingDesCN = entity.getTimingDesCN();
+        if (timingDesCN != null) {
+            stmt.bindString(37, timingDesCN);
         }
 
-        String nameCN17 = entity.getTimingDesTC();
-        if (nameCN17 != null) {
-            stmt.bindString(38, nameCN17);
+        String timingDesTC = entity.getTimingDesTC();
+        if (timingDesTC != null) {
+            stmt.bindString(38, timingDesTC);
         }
 
-        String nameCN18 = entity.getTimingDesEN();
-        if (nameCN18 != null) {
-            stmt.bindString(39, nameCN18);
+        String timingDesEN = entity.getTimingDesEN();
+        if (timingDesEN != null) {
+            stmt.bindString(39, timingDesEN);
         }
 
-        String nameCN19 = entity.getStdTimingDesCN();
-        if (nameCN19 != null) {
-            stmt.bindString(40, nameCN19);
+        String stdTimingDesCN = entity.getStdTimingDesCN();
+        if (stdTimingDesCN != null) {
+            stmt.bindString(40, stdTimingDesCN);
         }
 
-        String nameCN20 = entity.getStdTimingDesTC();
-        if (nameCN20 != null) {
-            stmt.bindString(41, nameCN20);
+        String stdTimingDesTC = entity.getStdTimingDesTC();
+        if (stdTimingDesTC != null) {
+            stmt.bindString(41, stdTimingDesTC);
         }
 
-        String nameCN21 = entity.getStdTimingDesEN();
-        if (nameCN21 != null) {
-            stmt.bindString(42, nameCN21);
+        String stdTimingDesEN = entity.getStdTimingDesEN();
+        if (stdTimingDesEN != null) {
+            stmt.bindString(42, stdTimingDesEN);
         }
 
-        Float nameCN22 = entity.getStandardConc();
-        if (nameCN22 != null) {
-            stmt.bindDouble(43, nameCN22);
+        Float standardConc = entity.getStandardConc();
+        if (standardConc != null) {
+            stmt.bindDouble(43, standardConc);
         }
 
-        Float nameCN23 = entity.getCorrectionValue();
-        if (nameCN23 != null) {
-            stmt.bindDouble(44, nameCN23);
+        Float correctionValue = entity.getCorrectionValue();
+        if (correctionValue != null) {
+            stmt.bindDouble(44, correctionValue);
         }
 
-        Float nameCN24 = entity.getTempK();
-        if (nameCN24 != null) {
-            stmt.bindDouble(45, nameCN24);
+        Float tempK = entity.getTempK();
+        if (tempK != null) {
+            stmt.bindDouble(45, tempK);
         }
 
-        String nameCN25 = entity.getSimpleDesCN();
-        if (nameCN25 != null) {
-            stmt.bindString(46, nameCN25);
+        String simpleDesCN = entity.getSimpleDesCN();
+        if (simpleDesCN != null) {
+            stmt.bindString(46, simpleDesCN);
         }
 
-        String nameCN26 = entity.getSimpleDesTC();
-        if (nameCN26 != null) {
-            stmt.bindString(47, nameCN26);
+        String simpleDesTC = entity.getSimpleDesTC();
+        if (simpleDesTC != null) {
+            stmt.bindString(47, simpleDesTC);
         }
 
-        String nameCN27 = entity.getSimpleDesEN();
-        if (nameCN27 != null) {
+        String simpleDesEN = entity.getSimpleDesEN();
+        if (simpleDesEN != null) {
             // Index 48 is the last column, SimpleDesEN. It must stay equal to the column count in
             // createTable.
-            stmt.bindString(48, nameCN27);
+            stmt.bindString(48, simpleDesEN);
         }
     }
 
     @Override
     protected final Long updateKeyAfterInsert(TestItems entity, long rowId) {
-        ((TestItems) entity).setId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, TestItems o) {
-        TestItems entity = (TestItems) o;
-
+    protected final void bindValues(DatabaseStatement stmt, TestItems entity) {
         // This method mirrors the SQLiteStatement version and must bind the same getter at the
         // same index. When a field is added, change both.
         stmt.clearBindings();
@@ -400,68 +397,68 @@ public class TestItemsDao extends AbstractDao<TestItems, Long> {
         stmt.bindLong(3, entity.getItemID());
         stmt.bindLong(4, entity.getNum());
 
-        String nameCN = entity.getModel();
-        if (nameCN != null) {
-            stmt.bindString(5, nameCN);
+        String model = entity.getModel();
+        if (model != null) {
+            stmt.bindString(5, model);
         }
 
-        String nameTC = entity.getItemCN();
-        if (nameTC != null) {
-            stmt.bindString(6, nameTC);
+        String itemCN = entity.getItemCN();
+        if (itemCN != null) {
+            stmt.bindString(6, itemCN);
         }
 
-        String nameEN = entity.getItemTC();
-        if (nameEN != null) {
-            stmt.bindString(7, nameEN);
+        String itemTC = entity.getItemTC();
+        if (itemTC != null) {
+            stmt.bindString(7, itemTC);
         }
 
-        String description = entity.getItemEN();
-        if (description != null) {
-            stmt.bindString(8, description);
+        String itemEN = entity.getItemEN();
+        if (itemEN != null) {
+            stmt.bindString(8, itemEN);
         }
         stmt.bindLong(9, entity.getOther());
         stmt.bindLong(10, entity.getUnitID());
 
-        String nameCN2 = entity.getNormalRangeCN();
-        if (nameCN2 != null) {
-            stmt.bindString(11, nameCN2);
+        String normalRangeCN = entity.getNormalRangeCN();
+        if (normalRangeCN != null) {
+            stmt.bindString(11, normalRangeCN);
         }
 
-        String nameTC2 = entity.getNormalRangeTC();
-        if (nameTC2 != null) {
-            stmt.bindString(12, nameTC2);
+        String normalRangeTC = entity.getNormalRangeTC();
+        if (normalRangeTC != null) {
+            stmt.bindString(12, normalRangeTC);
         }
 
-        String nameEN2 = entity.getNormalRangeEN();
-        if (nameEN2 != null) {
-            stmt.bindString(13, nameEN2);
+        String normalRangeEN = entity.getNormalRangeEN();
+        if (normalRangeEN != null) {
+            stmt.bindString(13, normalRangeEN);
         }
 
-        String description2 = entity.getTestConditionCN();
-        if (description2 != null) {
-            stmt.bindString(14, description2);
+        String testConditionCN = entity.getTestConditionCN();
+        if (testConditionCN != null) {
+            stmt.bindString(14, testConditionCN);
         }
-        String nameCN3 = entity.getTestConditionTC();
-        if (nameCN3 != null) {
-            stmt.bindString(15, nameCN3);
+        String testConditionTC = entity.getTestConditionTC();
+        if (testConditionTC != null) {
+            stmt.bindString(15, testConditionTC);
         }
 
-        String nameTC3 = entity.getTestConditionEN();
-        if (nameTC3 != null) {
-            stmt.bindString(16, nameTC3);
+        String testConditionEN = entity.getTestConditionEN();
+        if (testConditionEN != null) {
+            stmt.bindString(16, testConditionEN);
         }
         stmt.bindLong(17, entity.getTimeInterval());
         stmt.bindLong(18, entity.getTestNums());
         stmt.bindLong(19, entity.getFormulaID());
 
-        String nameCN4 = entity.getParameters();
-        if (nameCN4 != null) {
-            stmt.bindString(20, nameCN4);
+        String parameters = entity.getParameters();
+        if (parameters != null) {
+            stmt.bindString(20, parameters);
         }
 
-        Float nameCN5 = entity.getValueM();
-        if (nameCN5 != null) {
-            stmt.bindDouble(21, nameCN5);
+        Float valueM = entity.getValueM();
+        if (valueM != null) {
+            stmt.bindDouble(21, valueM);
         }
         stmt.bindLong(22, entity.getFormulaStep());
         // FormulaK and FormulaB are primitive floats and are always bound.
@@ -470,114 +467,114 @@ public class TestItemsDao extends AbstractDao<TestItems, Long> {
         stmt.bindLong(25, entity.getTestStart());
         stmt.bindLong(26, entity.getTestEnd());
 
-        Float nameCN6 = entity.getJudgeValue();
-        if (nameCN6 != null) {
-            stmt.bindDouble(27, nameCN6);
+        Float judgeValue = entity.getJudgeValue();
+        if (judgeValue != null) {
+            stmt.bindDouble(27, judgeValue);
         }
 
-        Integer nameCN7 = entity.getBackupFormulaID();
+        Integer backupFormulaID = entity.getBackupFormulaID();
         // Boxed backup values are bound only when present, matching the nullable columns.
-        if (nameCN7 != null) {
-            stmt.bindLong(28, nameCN7);
+        if (backupFormulaID != null) {
+            stmt.bindLong(28, backupFormulaID);
         }
 
-        String nameCN8 = entity.getBackupParameters();
-        if (nameCN8 != null) {
-            stmt.bindString(29, nameCN8);
+        String backupParameters = entity.getBackupParameters();
+        if (backupParameters != null) {
+            stmt.bindString(29, backupParameters);
         }
 
-        Float nameCN9 = entity.getBackupM();
-        if (nameCN9 != null) {
-            stmt.bindDouble(30, nameCN9);
+        Float backupM = entity.getBackupM();
+        if (backupM != null) {
+            stmt.bindDouble(30, backupM);
         }
 
-        Integer nameCN10 = entity.getBackupFormulaStep();
-        if (nameCN10 != null) {
-            stmt.bindLong(31, nameCN10);
+        Integer backupFormulaStep = entity.getBackupFormulaStep();
+        if (backupFormulaStep != null) {
+            stmt.bindLong(31, backupFormulaStep);
         }
 
-        Float nameCN11 = entity.getBackupFormulaK();
-        if (nameCN11 != null) {
-            stmt.bindDouble(32, nameCN11);
+        Float backupFormulaK = entity.getBackupFormulaK();
+        if (backupFormulaK != null) {
+            stmt.bindDouble(32, backupFormulaK);
         }
 
-        Float nameCN12 = entity.getBackupFormulaB();
-        if (nameCN12 != null) {
-            stmt.bindDouble(33, nameCN12);
+        Float backupFormulaB = entity.getBackupFormulaB();
+        if (backupFormulaB != null) {
+            stmt.bindDouble(33, backupFormulaB);
         }
 
-        Integer nameCN13 = entity.getBackupStart();
-        if (nameCN13 != null) {
-            stmt.bindLong(34, nameCN13);
+        Integer backupStart = entity.getBackupStart();
+        if (backupStart != null) {
+            stmt.bindLong(34, backupStart);
         }
 
-        Integer nameCN14 = entity.getBackupEnd();
-        if (nameCN14 != null) {
-            stmt.bindLong(35, nameCN14);
+        Integer backupEnd = entity.getBackupEnd();
+        if (backupEnd != null) {
+            stmt.bindLong(35, backupEnd);
         }
 
-        Integer nameCN15 = entity.getTimingSetup();
-        if (nameCN15 != null) {
-            stmt.bindLong(36, nameCN15);
+        Integer timingSetup = entity.getTimingSetup();
+        if (timingSetup != null) {
+            stmt.bindLong(36, timingSetup);
         }
 
-        String nameCN16 = entity.getTimingDesCN();
-        if (nameCN16 != null) {
-            stmt.bindString(37, nameCN16);
+        String timingDesCN = entity.getTimingDesCN();
+        if (timingDesCN != null) {
+            stmt.bindString(37, timingDesCN);
         }
 
-        String nameCN17 = entity.getTimingDesTC();
-        if (nameCN17 != null) {
-            stmt.bindString(38, nameCN17);
+        String timingDesTC = entity.getTimingDesTC();
+        if (timingDesTC != null) {
+            stmt.bindString(38, timingDesTC);
         }
 
-        String nameCN18 = entity.getTimingDesEN();
-        if (nameCN18 != null) {
-            stmt.bindString(39, nameCN18);
+        String timingDesEN = entity.getTimingDesEN();
+        if (timingDesEN != null) {
+            stmt.bindString(39, timingDesEN);
         }
 
-        String nameCN19 = entity.getStdTimingDesCN();
-        if (nameCN19 != null) {
-            stmt.bindString(40, nameCN19);
+        String stdTimingDesCN = entity.getStdTimingDesCN();
+        if (stdTimingDesCN != null) {
+            stmt.bindString(40, stdTimingDesCN);
         }
-        String nameCN20 = entity.getStdTimingDesTC();
-        if (nameCN20 != null) {
-            stmt.bindString(41, nameCN20);
-        }
-
-        String nameCN21 = entity.getStdTimingDesEN();
-        if (nameCN21 != null) {
-            stmt.bindString(42, nameCN21);
+        String stdTimingDesTC = entity.getStdTimingDesTC();
+        if (stdTimingDesTC != null) {
+            stmt.bindString(41, stdTimingDesTC);
         }
 
-        Float nameCN22 = entity.getStandardConc();
-        if (nameCN22 != null) {
-            stmt.bindDouble(43, nameCN22);
+        String stdTimingDesEN = entity.getStdTimingDesEN();
+        if (stdTimingDesEN != null) {
+            stmt.bindString(42, stdTimingDesEN);
         }
 
-        Float nameCN23 = entity.getCorrectionValue();
-        if (nameCN23 != null) {
-            stmt.bindDouble(44, nameCN23);
+        Float standardConc = entity.getStandardConc();
+        if (standardConc != null) {
+            stmt.bindDouble(43, standardConc);
         }
 
-        Float nameCN24 = entity.getTempK();
-        if (nameCN24 != null) {
-            stmt.bindDouble(45, nameCN24);
+        Float correctionValue = entity.getCorrectionValue();
+        if (correctionValue != null) {
+            stmt.bindDouble(44, correctionValue);
         }
 
-        String nameCN25 = entity.getSimpleDesCN();
-        if (nameCN25 != null) {
-            stmt.bindString(46, nameCN25);
+        Float tempK = entity.getTempK();
+        if (tempK != null) {
+            stmt.bindDouble(45, tempK);
         }
 
-        String nameCN26 = entity.getSimpleDesTC();
-        if (nameCN26 != null) {
-            stmt.bindString(47, nameCN26);
+        String simpleDesCN = entity.getSimpleDesCN();
+        if (simpleDesCN != null) {
+            stmt.bindString(46, simpleDesCN);
         }
 
-        String nameCN27 = entity.getSimpleDesEN();
-        if (nameCN27 != null) {
-            stmt.bindString(48, nameCN27);
+        String simpleDesTC = entity.getSimpleDesTC();
+        if (simpleDesTC != null) {
+            stmt.bindString(47, simpleDesTC);
+        }
+
+        String simpleDesEN = entity.getSimpleDesEN();
+        if (simpleDesEN != null) {
+            stmt.bindString(48, simpleDesEN);
         }
 
 
@@ -717,8 +714,7 @@ public class TestItemsDao extends AbstractDao<TestItems, Long> {
 
     /** 获取实体主键 */
     @Override
-    public final Long getKey(TestItems o) {
-        TestItems entity = (TestItems) o;
+    public final Long getKey(TestItems entity) {
         // A null entity yields a null key instead of throwing.
         if (entity != null ){
             return entity.getId();
