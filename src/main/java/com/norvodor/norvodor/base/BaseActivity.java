@@ -93,10 +93,10 @@ public abstract class BaseActivity extends AppCompatActivity
 		} else {
 			locale = Locale.getDefault();
 		}
-		Logger.d(locale.getLanguage() + "-" + locale.getCountry(), new Object[0]);
-		Logger.d("  locale.toString() --" + locale.toString(), new Object[0]);
+		Logger.d(locale.getLanguage() + "-" + locale.getCountry());
+		Logger.d("  locale.toString() --" + locale.toString());
 		Logger.d("语言" + locale.getLanguage() + "-地区 ："
-				+ locale.getCountry(), new Object[0]);
+				+ locale.getCountry());
 		if (getResources().getString(R.string.app_name).equals("化學分析儀")) {
 			return "zh-TW";
 		} else if (getResources().getString(R.string.app_name).equals(
@@ -157,17 +157,16 @@ public abstract class BaseActivity extends AppCompatActivity
 	 * An empty or null text keeps the previous label; the icon is drawn at 1/1.2 of its minimum
 	 * size, e.g. 48x48 becomes 40x40.
 	 */
-	protected final void setRightButton(String s, Drawable bg) {
+	protected final void setRightButton(String text, Drawable icon) {
 		if (this.rightView != null) {
 			this.rightView.setVisibility(View.VISIBLE);
-			if (!TextUtils.isEmpty(s)) {
-				this.rightView.setText(s);
+			if (!TextUtils.isEmpty(text)) {
+				this.rightView.setText(text);
 			}
-			if (bg != null) {
+			if (icon != null) {
 				
-				bg.setBounds(0, 0, (int) ((double) bg.getMinimumWidth() / 1.2D), (int) ((double) bg.getMinimumHeight() / 1.2D));
-				this.rightView.setCompoundDrawables(bg, (Drawable) null,
-						(Drawable) null, (Drawable) null);
+				icon.setBounds(0, 0, (int) (icon.getMinimumWidth() / 1.2D), (int) (icon.getMinimumHeight() / 1.2D));
+				this.rightView.setCompoundDrawables(icon, null, null, null);
 			}
 			
 			

@@ -86,14 +86,13 @@ public class BaseFragment
 			
 			// Before any state is known the right button shows only the BLE icon, at full minimum
 			// size and with no text.
-			Drawable b = this.attachedActivity.getDrawable(R.drawable.ble_img);
+			Drawable icon = this.attachedActivity.getDrawable(R.drawable.ble_img);
 			if (this.rightView != null) {
 				this.rightView.setVisibility(View.VISIBLE);
 				this.rightView.setText("");
-				if (b != null) {
-					b.setBounds(0, 0, b.getMinimumWidth(), b.getMinimumHeight());
-					this.rightView.setCompoundDrawables(b, (Drawable) null,
-							(Drawable) null, (Drawable) null);
+				if (icon != null) {
+					icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+					this.rightView.setCompoundDrawables(icon, null, null, null);
 				}
 			}
 			
@@ -109,17 +108,16 @@ public class BaseFragment
 		  this.backView.setVisibility(View.GONE);
 	}
 
-	protected final void setRightButton(String s, Drawable bg) {
+	protected final void setRightButton(String text, Drawable icon) {
 		if (this.rightView != null) {
 			this.rightView.setVisibility(View.VISIBLE);
-			if (!TextUtils.isEmpty(s)) {
-				this.rightView.setText(s);
+			if (!TextUtils.isEmpty(text)) {
+				this.rightView.setText(text);
 			}
-			if (bg != null) {
+			if (icon != null) {
 				
-				bg.setBounds(0, 0, (int) ((double) bg.getMinimumWidth() / 1.2D), (int) ((double) bg.getMinimumHeight() / 1.2D));
-				this.rightView.setCompoundDrawables(bg, (Drawable) null,
-						(Drawable) null, (Drawable) null);
+				icon.setBounds(0, 0, (int) (icon.getMinimumWidth() / 1.2D), (int) (icon.getMinimumHeight() / 1.2D));
+				this.rightView.setCompoundDrawables(icon, null, null, null);
 			}
 			
 			

@@ -67,21 +67,20 @@ public final class RetrofitClient {
             throw new RuntimeException(e);
         }
         // HTTPS hosts are checked with the platform default hostname verifier.
-        final HostnameVerifier mHostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
+        final HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
         httpClient = new OkHttpClient.Builder()
                 .addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .sslSocketFactory(sslSocketFactory, trustManager)
-                .hostnameVerifier(mHostnameVerifier)
+                .hostnameVerifier(hostnameVerifier)
                 .addInterceptor(new Interceptor() {
                     @Override
                     public final Response intercept(Interceptor.Chain chain) throws IOException {
-                        Response response = chain.proceed(chain.request().newBuilder()
+                        return chain.proceed(chain.request().newBuilder()
                                 .addHeader("Cache-Control", "max-age=60")
                                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                                 .build());
-                        return response;
                     }
                 })
                 .writeTimeout(30, TimeUnit.SECONDS)

@@ -21,11 +21,11 @@ public final class StringConverterFactory extends Converter.Factory {
     public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Returning null for other types lets Retrofit try other registered converters.
         if (String.class.equals(type)) {
-            return new Converter() {
+            return new Converter<ResponseBody, String>() {
                 @Override
-                public final Object convert(Object value) throws IOException {
+                public final String convert(ResponseBody value) throws IOException {
                     // Reads the whole body into memory as one string.
-                    return ((ResponseBody) value).string();
+                    return value.string();
                 }
             };
         }
@@ -35,13 +35,12 @@ public final class StringConverterFactory extends Converter.Factory {
     @Override
     public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] methodAnnotations, Annotation[] parameterAnnotations, Retrofit retrofit) {
         if (String.class.equals(type)) {
-            return new Converter() {
+            return new Converter<String, RequestBody>() {
                 @Override
-                public final Object convert(Object value) throws IOException {
-                    String v = (String) value;
+                public final RequestBody convert(String value) throws IOException {
                     // Request strings are sent with the text/plain media type, whatever their
                     // content.
-                    return RequestBody.create(TEXT_PLAIN, v);
+                    return RequestBody.create(TEXT_PLAIN, value);
                 }
             };
         }

@@ -47,8 +47,7 @@ public final class HeartbeatTask extends TimerTask
 			return;
 		}
 
-		Logger.d("定时发送查询电量", new Object[0]);
-		EventBus eventBus = EventBus.getDefault();
-		eventBus.post(new KeyValue("F12", "query_power"));
+		Logger.d("定时发送查询电量");
+		EventBus.getDefault().post(new KeyValue("F12", "query_power"));
 	}
 }

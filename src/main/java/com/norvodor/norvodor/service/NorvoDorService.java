@@ -186,7 +186,7 @@ public class NorvoDorService extends Service
 		{
 			if (bluetoothGatt.connect())
 			{
-				connectionState = 1;
+				connectionState = BluetoothProfile.STATE_CONNECTING;
 				return true;
 			}
 			else
@@ -209,7 +209,7 @@ public class NorvoDorService extends Service
 		bluetoothGatt = device.connectGatt(this,true, gattCallback);
 		Log.i(logTag,"connect. try to create a new connection.");
 		deviceAddress = address;
-		connectionState = 1;
+		connectionState = BluetoothProfile.STATE_CONNECTING;
 
 		return true;
 	}
@@ -374,9 +374,9 @@ public class NorvoDorService extends Service
 		public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
 			super.onCharacteristicChanged(gatt, characteristic);
 
-			final byte[] arrayOfByte = characteristic.getValue();
-			Log.i("Tag", "arrayOfByte--" + new String(arrayOfByte));
-			String newData = new String(arrayOfByte);
+			final byte[] value = characteristic.getValue();
+			Log.i("Tag", "arrayOfByte--" + new String(value));
+			String newData = new String(value);
 
 			// 将这个临时的信号信息填充到全局信号信息中
 			signalBuffer += newData;
@@ -399,8 +399,7 @@ public class NorvoDorService extends Service
 				queryInProgress = false;
 				signalBuffer = "";
 			}
-			DeviceInfo appConfig = DeviceInfo.getInstance();
-			int configLightNum = appConfig.lightNum;
+			int configLightNum = DeviceInfo.getInstance().lightNum;
 
 			if (signalBuffer.startsWith("F301") && signalBuffer.length() == 12 * configLightNum)
 			{
@@ -435,9 +434,9 @@ public class NorvoDorService extends Service
 
 		@Override
 		public void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-			byte[] b = descriptor.getValue();
-			if(b != null)
-				Log.i("Tag","onDescriptorRead value: " + new String(b));
+			byte[] value = descriptor.getValue();
+			if(value != null)
+				Log.i("Tag","onDescriptorRead value: " + new String(value));
 
 			if (!descriptorReads.isEmpty()) {
 				gatt.readDescriptor(descriptorReads.poll());

@@ -27,9 +27,9 @@ public final class ResultCalculator  {
     public ResultCalculator() {
     }
 
-    public ResultCalculator(Context contextTemp, TestItems configTemp) {
-        this.context = contextTemp;
-        this.config = configTemp;
+    public ResultCalculator(Context context, TestItems config) {
+        this.context = context;
+        this.config = config;
     }
 
     /**
@@ -39,7 +39,7 @@ public final class ResultCalculator  {
      * less than testStart or the divisor becomes zero or negative.
      */
     public final double averageMiddle(ArrayList<Double> middleList) {
-        double temp = 0;
+        double sum = 0;
         double middle;
         int testStart = 0;
         int testEnd = 0;
@@ -47,10 +47,10 @@ public final class ResultCalculator  {
         testStart = this.config.getTestStart();
         testEnd = this.config.getTestEnd();
         for (int i = testStart - 1; i < testEnd; i++) {
-            temp += middleList.get(i);
-            Logger.d("temp的值为：" + temp);
+            sum += middleList.get(i);
+            Logger.d("temp的值为：" + sum);
         }
-        middle = temp / (testEnd - testStart + 1);
+        middle = sum / (testEnd - testStart + 1);
         Logger.d("计算最终结果开始end  , 计算值为：  " + middle);
         return middle;
 
@@ -61,16 +61,14 @@ public final class ResultCalculator  {
      * values from the config.
      */
     public final double averageBackUp(ArrayList<Double> middleList) {
-        double temp = 0;
-        double backup;
+        double sum = 0;
         int BackUpStart = this.config.getBackupStart();
         int BackUpEnd = this.config.getBackupEnd();
         for (int i = BackUpStart - 1; i < BackUpEnd; i++) {
-            temp += middleList.get(i);
-            Logger.d("tempBackUp的值为：" + temp);
+            sum += middleList.get(i);
+            Logger.d("tempBackUp的值为：" + sum);
         }
-        backup = temp / (BackUpEnd - BackUpStart + 1);
-        return backup;
+        return sum / (BackUpEnd - BackUpStart + 1);
 
     }
 
@@ -105,8 +103,8 @@ public final class ResultCalculator  {
             curr = resultdata.substring(curr_start, curr_end);
             // The first 4 characters of each 12-character block are dropped; the remaining 8 hex
             // digits are the raw IEEE 754 bits of a float. Example: "3F800000" decodes to 1.0.
-            String temp = curr.substring(4, curr.length());
-            float absorbanceValue = (float) Float.intBitsToFloat(new BigInteger(temp, 16).intValue());
+            String floatBits = curr.substring(4, curr.length());
+            float absorbanceValue = Float.intBitsToFloat(new BigInteger(floatBits, 16).intValue());
             Logger.d("第" + n + "个absorbanceValue数为：" + absorbanceValue);
             absorbance.add(absorbanceValue);
         }
@@ -233,22 +231,22 @@ public final class ResultCalculator  {
         float b = this.config.getFormulaB();
         //需要使用到K和B参数
         if (this.config.getFormulaStep() == 1) {
-            res = ((double) k * resultA + (double) b);
+            res = (k * resultA + b);
         } else if (this.config.getFormulaStep() == 2) {
             int timeInterval = this.config.getTimeInterval();
             if (calcCount == 1) {
                 double facK;
                 // First reading has no predecessor, so the rate is A divided by the interval,
                 // scaled by 1000. Example: A 0.05, interval 500 gives 0.1.
-                facK = results.get(calcCount - 1) / (double) timeInterval * 1000;
-                res = ((double) k * facK + (double) b);
+                facK = results.get(calcCount - 1) / timeInterval * 1000;
+                res = (k * facK + b);
             } else if (calcCount > 1) {
                 double facK;
                 // Rate is the change from the previous reading over the interval, scaled by 1000.
                 // Example: 0.30 then 0.35 with interval 500 gives 0.1. An interval of 0 gives
                 // Infinity or NaN.
-                facK = (results.get(calcCount - 1) - results.get(calcCount - 2)) / (double) timeInterval * 1000;
-                res = ((double) k * facK + (double) b);
+                facK = (results.get(calcCount - 1) - results.get(calcCount - 2)) / timeInterval * 1000;
+                res = (k * facK + b);
             } else {
                 res = ((double) k * 0 + (double) b);
             }
@@ -285,8 +283,8 @@ public final class ResultCalculator  {
                 curr_end = curr_start + 12;
             }
             curr = resultdata.substring(curr_start, curr_end);
-            String temp = curr.substring(4, curr.length());
-            float absorbanceValue = (float) Float.intBitsToFloat(new BigInteger(temp, 16).intValue());
+            String floatBits = curr.substring(4, curr.length());
+            float absorbanceValue = Float.intBitsToFloat(new BigInteger(floatBits, 16).intValue());
             Logger.d("第" + n + "个absorbanceValue数为：" + absorbanceValue);
             absorbance.add(absorbanceValue);
         }
@@ -398,19 +396,19 @@ public final class ResultCalculator  {
         float b = this.config.getBackupFormulaB();
         //需要使用到K和B参数
         if (this.config.getBackupFormulaStep() == 1) {
-            res = ((double) k * resultA + (double) b);
+            res = (k * resultA + b);
         } else if (this.config.getBackupFormulaStep() == 2) {
             int timeInterval = this.config.getTimeInterval();
             // calcCount comes from computeResult, so computeResult must have been called first
             // for the same reading.
             if (calcCount == 1) {
                 double facK;
-                facK = backUpResults.get(calcCount - 1) / (double) timeInterval * 1000;
-                res = ((double) k * facK + (double) b);
+                facK = backUpResults.get(calcCount - 1) / timeInterval * 1000;
+                res = (k * facK + b);
             } else if (calcCount > 1) {
                 double facK;
-                facK = (backUpResults.get(calcCount - 1) - backUpResults.get(calcCount - 2)) / (double) timeInterval * 1000;
-                res = ((double) k * facK + (double) b);
+                facK = (backUpResults.get(calcCount - 1) - backUpResults.get(calcCount - 2)) / timeInterval * 1000;
+                res = (k * facK + b);
             } else {
                 res = ((double) k * 0 + (double) b);
             }
