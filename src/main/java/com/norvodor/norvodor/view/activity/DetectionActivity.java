@@ -117,7 +117,7 @@ public class DetectionActivity extends BaseActivity {
 
         // With no "id" extra the item with id 1 is loaded.
         itemId = getIntent().getLongExtra("id",1);
-        testItem = (TestItems) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.idProperty.eq(itemId)).build().unique();
+        testItem = QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.idProperty.eq(itemId)).build().unique();
         calculator=new ResultCalculator(this,testItem);
 
         language = getLanguageTag();
@@ -300,17 +300,17 @@ public class DetectionActivity extends BaseActivity {
             }
 
             if (sendCount == testItem.getTestNums()) {
-                float middleValve = 0.0f;
+                float judgeValue = 0.0f;
                 if(testItem.getJudgeValue()!=null){
-                    middleValve = testItem.getJudgeValue();
+                    judgeValue = testItem.getJudgeValue();
                 }
                 double firstResult=calculator.averageMiddle(readings);
 
                 // With a positive judge value the primary average is kept if either average is at
                 // or below it; only when both are above it is the secondary average used.
-                if(middleValve>0){
+                if(judgeValue>0){
                     double backupResult=calculator.averageBackUp(secondaryReadings);
-                    if(firstResult<=middleValve||backupResult<=middleValve){
+                    if(firstResult<=judgeValue||backupResult<=judgeValue){
                         firstResult=firstResult;
                     }else{
                         firstResult=backupResult;
@@ -326,12 +326,12 @@ public class DetectionActivity extends BaseActivity {
                 }
 
                 //  根据当前机型获取范围的数据，首先拿到测量范围的数据,如果得不到，则取默认值
-                TestRange testRange= (TestRange) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestRangeDao()).where(TestRangeDao.Properties.itemId.eq(testItem.getItemID()), TestRangeDao.Properties.model.eq(DeviceInfo.getInstance().model)).build().unique();
+                TestRange testRange= QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestRangeDao()).where(TestRangeDao.Properties.itemId.eq(testItem.getItemID()), TestRangeDao.Properties.model.eq(DeviceInfo.getInstance().model)).build().unique();
 
                 // With no range for the current model, a range whose model matches the
                 // empty-argument condition is used instead.
                 if(testRange==null){
-                    testRange= (TestRange) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestRangeDao()).where(TestRangeDao.Properties.itemId.eq(testItem.getItemID()), TestRangeDao.Properties.model.isNull()).distinct().build().unique();
+                    testRange= QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestRangeDao()).where(TestRangeDao.Properties.itemId.eq(testItem.getItemID()), TestRangeDao.Properties.model.isNull()).distinct().build().unique();
                 }
 
                 TestResult result=new TestResult();
@@ -403,11 +403,11 @@ public class DetectionActivity extends BaseActivity {
                  * compareTo() 返回值为0则表示相等，-1则表示小于，1则表示大于
                  */
                 if((bigDecimalFinal.compareTo(bigDecimalMin))==-1){
-                    result.setShowValue("<"+String.valueOf(minStr));
+                    result.setShowValue("<"+minStr);
                 }
 
                 if((bigDecimalFinal.compareTo(bigDecimalMax))==1){
-                    result.setShowValue(">"+String.valueOf(maxStr));
+                    result.setShowValue(">"+maxStr);
                 }
 
                 // Values on or between the bounds show the rounded value; the three checks do not
@@ -420,13 +420,12 @@ public class DetectionActivity extends BaseActivity {
 
                 //保存检测的结果
                Long rowId =  DbManager.getInstance(this).getDaoSession().getTestResultDao().insert(result);
-                Logger.d("rowId为："+rowId+"",new Object[0]);
+                Logger.d("rowId为："+rowId);
 
                 //测试插入是否成功
                 //  根据rowId查询插入的数据
-                TestResult testResult1 = (TestResult) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestResultDao()).where(TestResultDao.Properties.id.eq(rowId)).build().unique();
-                String jsonStr = testResult1.toString();
-                Logger.d("插入的数据为："+jsonStr,new Object[0]);
+                TestResult savedResult = QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestResultDao()).where(TestResultDao.Properties.id.eq(rowId)).build().unique();
+                Logger.d("插入的数据为："+savedResult.toString());
 
                List list = QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getNormalRangeDao()).where(NormalRangeDao.Properties.itemID.eq(testItem.getItemID())).list();
 
@@ -444,13 +443,12 @@ public class DetectionActivity extends BaseActivity {
                 if(StringUtils.isNotBlank(rangStr)){
 
                     /* 判断正常结果是否在正常参考范围 */
-                    String normalStr=rangStr;
-                    String normalInfo[]=normalStr.split("-");
-                    String RminStr=normalInfo[0];
-                    String RmaxStr=normalInfo[1];
+                    String normalInfo[]=rangStr.split("-");
+                    String normalMinStr=normalInfo[0];
+                    String normalMaxStr=normalInfo[1];
 
-                    BigDecimal bigNormalMin=new BigDecimal(RminStr);
-                    BigDecimal bigNormalMax=new BigDecimal(RmaxStr);
+                    BigDecimal bigNormalMin=new BigDecimal(normalMinStr);
+                    BigDecimal bigNormalMax=new BigDecimal(normalMaxStr);
 
                     // Evaluation is -1 below, 1 above and 0 within the normal range, bounds
                     // included; the saved row is updated with it below.

@@ -69,14 +69,14 @@ public class DetectionResultActivity extends BaseActivity{
 
         // Both extras come from the detection screen; a missing rowId falls back to 0.
         itemId = getIntent().getLongExtra("id",1);
-        testItem = (TestItems) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.idProperty.eq(itemId)).build().unique();
+        testItem = QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.idProperty.eq(itemId)).build().unique();
         Long rowId = getIntent().getLongExtra("rowId",0);
         // The row saved by the detection screen is loaded, so the shown value and unit are those
         // stored at save time.
-        result = (TestResult) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestResultDao()).where(TestResultDao.Properties.id.eq(rowId)).build().unique();
+        result = QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestResultDao()).where(TestResultDao.Properties.id.eq(rowId)).build().unique();
 
         // Calling toString on the result assumes the row exists; a missing row would throw here.
-        Logger.d("根据rowId 查询的数据为："+result.toString(),new Object[0]);
+        Logger.d("根据rowId 查询的数据为："+result.toString());
 
         String language = getLanguageTag();
         if(language.equals("zh-CN")){

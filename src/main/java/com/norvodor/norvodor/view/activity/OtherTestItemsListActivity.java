@@ -103,7 +103,7 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
         final TestItemsDao testItemsDao = DbManager.getDaoSession().getTestItemsDao();
 
         QueryBuilder<TestItems> queryBuilder = QueryBuilder.internalCreate(testItemsDao);
-        List<TestItems> tempList = queryBuilder.where(TestItemsDao.Properties.otherProperty.eq(1))
+        List<TestItems> otherItems = queryBuilder.where(TestItemsDao.Properties.otherProperty.eq(1))
                 .orderAsc(TestItemsDao.Properties.indexIdProperty).build().list();
 
         DbManager.getInstance(this);
@@ -116,12 +116,12 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
         }
 
         //過濾掉重複的項目
-        Map<Long,String> map = new HashMap<>();
+        Map<Long,String> namesById = new HashMap<>();
         // Keeps the first row id for each distinct localized name; rows listed later with a name
         // already seen are dropped. For a language tag other than the three handled, every name is
         // "", so only the first row survives.
-        for (int j = 0; j < tempList.size(); j++) {
-            TestItems testItem = tempList.get(j);
+        for (int j = 0; j < otherItems.size(); j++) {
+            TestItems testItem = otherItems.get(j);
             String itemName = "";
             if (languageTag.equals("zh-CN")) {
                 itemName = testItem.getItemCN();
@@ -132,13 +132,13 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
             }
 
             // containsValue scans the whole map, making this pass quadratic in the row count.
-            if (!map.containsValue(itemName)){
-                map.put(testItem.getId(),itemName);
+            if (!namesById.containsValue(itemName)){
+                namesById.put(testItem.getId(),itemName);
             }
         }
 
-        for (int i = 0; i < tempList.size(); i++) {
-            TestItems testItem = tempList.get(i);
+        for (int i = 0; i < otherItems.size(); i++) {
+            TestItems testItem = otherItems.get(i);
             TestItemVo testItemVo = new TestItemVo();
             testItemVo.id = testItem.getId();
             testItemVo.model = testItem.getModel();
@@ -167,7 +167,7 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
 
             // Only rows that won the de-duplication above are added, keeping query order by index
             // id.
-            if (map.containsKey(testItem.getId())){
+            if (namesById.containsKey(testItem.getId())){
                 testItems.add(testItemVo);
             }
         }
@@ -215,7 +215,7 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
                 QueryBuilder<TestItems> queryBuilder = QueryBuilder.internalCreate(testItemsDao);
                 // Finds every row whose Chinese, Traditional or English name equals the tapped
                 // item's name, so the choice is not limited to the tapped row.
-                List<TestItems> testItems = queryBuilder.whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName), TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
+                List<TestItems> rowsByName = queryBuilder.whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName), TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
                         TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName)).build().list();
                 // 0 means "no usable row"; onTaskDone treats it as unsupported and reloads the
                 // list.
@@ -225,39 +225,39 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
                     ItemNames itemNames = DbManager.queryTestDeviceVersion(DeviceInfo.getInstance().model,DeviceInfo.getInstance().version);
                     // With no version record, the only allowed id is "0", as in loadTestItems.
                     String[] testItemIds = itemNames == null ? new String[]{"0"} : itemNames.getDescription().split(",");
-                    if (testItems.size() > 0) {
-                        int itemID = testItems.get(0).getItemID();
+                    if (rowsByName.size() > 0) {
+                        int itemID = rowsByName.get(0).getItemID();
                         if (containsItem(testItemIds,String.valueOf(itemID))){
-                            List version=null;
+                            List<TestItems> modelRows=null;
                             DbManager.getInstance(OtherTestItemsListActivity.this);
                             queryBuilder = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao());
                             // A row specific to the current model is preferred over the generic
                             // one.
-                            version = queryBuilder.where(TestItemsDao.Properties.modelProperty.eq(DeviceInfo.getInstance().model), TestItemsDao.Properties.itemIdProperty.eq(itemID)).build().list();
-                            if (version.size() > 0) {
-                                itemId = ((TestItems)version.get(0)).getId();
+                            modelRows = queryBuilder.where(TestItemsDao.Properties.modelProperty.eq(DeviceInfo.getInstance().model), TestItemsDao.Properties.itemIdProperty.eq(itemID)).build().list();
+                            if (modelRows.size() > 0) {
+                                itemId = modelRows.get(0).getId();
                             }else {
                                 DbManager.getInstance(OtherTestItemsListActivity.this);
                                 queryBuilder = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao());
-                                testItems = queryBuilder.whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName), TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
+                                rowsByName = queryBuilder.whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName), TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
                                         TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName)).whereOr(TestItemsDao.Properties.modelProperty.isNull(), TestItemsDao.Properties.modelProperty.eq("")).build().list();
-                                if (testItems.size() > 0) itemId = testItems.get(0).getId();
+                                if (rowsByName.size() > 0) itemId = rowsByName.get(0).getId();
                             }
                         }
                     }
                 }else {
-                    List version=null;
+                    List<TestItems> modelRows=null;
                     DbManager.getInstance(OtherTestItemsListActivity.this);
                     queryBuilder = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao());
-                    version = queryBuilder.where(TestItemsDao.Properties.modelProperty.eq(DeviceInfo.getInstance().model), TestItemsDao.Properties.itemIdProperty.eq(testItemVo.itemID)).build().list();
-                    if (version.size() > 0) {
-                        itemId = ((TestItems)version.get(0)).getId();
+                    modelRows = queryBuilder.where(TestItemsDao.Properties.modelProperty.eq(DeviceInfo.getInstance().model), TestItemsDao.Properties.itemIdProperty.eq(testItemVo.itemID)).build().list();
+                    if (modelRows.size() > 0) {
+                        itemId = modelRows.get(0).getId();
                     }else {
                         DbManager.getInstance(OtherTestItemsListActivity.this);
                         queryBuilder = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao());
-                        testItems = queryBuilder.whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName), TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
+                        rowsByName = queryBuilder.whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName), TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
                                 TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName)).whereOr(TestItemsDao.Properties.modelProperty.isNull(), TestItemsDao.Properties.modelProperty.eq("")).build().list();
-                        if (testItems.size() > 0) itemId = testItems.get(0).getId();
+                        if (rowsByName.size() > 0) itemId = rowsByName.get(0).getId();
                     }
                 }
 
@@ -265,8 +265,8 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
             }
 
             @Override
-            protected final void onTaskDone(Object o) {
-                long id = (long) o;
+            protected final void onTaskDone(Object result) {
+                long id = (long) result;
                 dismissLoading();
                 // An unsupported item clears and rebuilds the whole list so availability flags are
                 // recomputed.
@@ -277,19 +277,19 @@ public class OtherTestItemsListActivity extends BaseActivity implements TestItem
                     loadTestItems();
                 }else {
                     DbManager.getInstance(OtherTestItemsListActivity.this);
-                    TestItems testItems = (TestItems) QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.idProperty.eq(id)).build().unique();
-                    com.orhanobut.logger.Logger.d(testItems.toString(), new Object[0]);
+                    TestItems testItem = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.idProperty.eq(id)).build().unique();
+                    com.orhanobut.logger.Logger.d(testItem.toString());
                     Intent intent = new Intent();
-                    intent.putExtra("itemID", testItems.getItemID());
+                    intent.putExtra("itemID", testItem.getItemID());
                     intent.putExtra("id", id);
                     // Routing order: a positive standard concentration wins over a positive timing
                     // setup; anything else goes to DetectionActivity.
-                    if (testItems.getStandardConc() != null && testItems.getStandardConc() > 0) {
+                    if (testItem.getStandardConc() != null && testItem.getStandardConc() > 0) {
                         intent.setClass(OtherTestItemsListActivity.this, StandardizeSkipTipActivity.class);
-                    } else if (testItems.getTimingSetup() != null && testItems.getTimingSetup() > 0) {
+                    } else if (testItem.getTimingSetup() != null && testItem.getTimingSetup() > 0) {
                         intent.setClass(OtherTestItemsListActivity.this, TimingActivity.class);
                         intent.putExtra("timingFromFlag", 0);
-                    } else if (testItems.getStandardConc() == null && testItems.getTimingSetup() == null) {
+                    } else if (testItem.getStandardConc() == null && testItem.getTimingSetup() == null) {
                         intent.setClass(OtherTestItemsListActivity.this, DetectionActivity.class);
                     } else {
                         intent.setClass(OtherTestItemsListActivity.this, DetectionActivity.class);

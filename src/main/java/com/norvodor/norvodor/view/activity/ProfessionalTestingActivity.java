@@ -161,11 +161,9 @@ public class ProfessionalTestingActivity extends BaseActivity {
             list.add(absorbanceVo);
         }
         Logger.d(list.toString());
-        Collections.sort(list,new Comparator() {
+        Collections.sort(list,new Comparator<AbsorbanceVo>() {
             @Override
-            public int compare(Object o1, Object o2) {
-                AbsorbanceVo r1 = (AbsorbanceVo) o1;
-                AbsorbanceVo r2 = (AbsorbanceVo) o2;
+            public int compare(AbsorbanceVo r1, AbsorbanceVo r2) {
                 // Only the sign of the difference is used, giving ascending order by lightValue.
                 int num = r1.lightValue - r2.lightValue;
                 if (num > 0) {

@@ -220,13 +220,11 @@ public class StandardizeActivity extends BaseActivity {
 		if (dataInfo.startsWith("F2")) {
 			// The text after "F2" is read as a hex battery level, so "F264" gives 100; a non-hex
 			// value throws NumberFormatException.
-			String power = dataInfo.substring(2,dataInfo.length());
-			Logger.d((power));
-			String poweras = Integer.parseInt(dataInfo.substring(2,dataInfo.length()),16) +"";
-			Logger.d(("" + poweras));
-			int power1 = Integer.parseInt(dataInfo.substring(2,dataInfo.length()),16);
-			Logger.d(("当前电量是："+power1));
-			updatePowerIcon(power1);
+			Logger.d(dataInfo.substring(2,dataInfo.length()));
+			Logger.d(Integer.parseInt(dataInfo.substring(2,dataInfo.length()),16) +"");
+			int power = Integer.parseInt(dataInfo.substring(2,dataInfo.length()),16);
+			Logger.d("当前电量是："+power);
+			updatePowerIcon(power);
 		}
 
 		if (event.label.equals("F3")) {//数据信息

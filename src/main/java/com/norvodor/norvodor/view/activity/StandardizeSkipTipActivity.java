@@ -56,7 +56,7 @@ public class StandardizeSkipTipActivity extends BaseActivity {
         id = getIntent().getLongExtra("id", 1);
 
         DbManager.getInstance(this);
-        testItem = (TestItems) QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.idProperty.eq(id)).build().unique();
+        testItem = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.idProperty.eq(id)).build().unique();
 
         String language = getLanguageTag();
         if (language.equals("zh-CN")) {

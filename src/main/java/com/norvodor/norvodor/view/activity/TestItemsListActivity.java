@@ -34,7 +34,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -130,36 +129,36 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
         // Keeps one row id per localized name: the first row in list order wins, and later rows
         // with the same name are left out of the grid. Under a language tag other than the three
         // below, every name is "", so only the first row is shown.
-        Map<Long, String> temMap = new HashMap<>();
+        Map<Long, String> namesById = new HashMap<>();
         for (int i = 0; i < list.size(); i++) {
-            TestItems testItems = list.get(i);
+            TestItems testItem = list.get(i);
             String itemName = "";
             if (language.equals("zh-CN")) {
-                itemName = testItems.getItemCN();
+                itemName = testItem.getItemCN();
             } else if (language.equals("zh-TW")) {
-                itemName = testItems.getItemTC();
+                itemName = testItem.getItemTC();
             } else if (language.equals("en-US")) {
-                itemName = testItems.getItemEN();
+                itemName = testItem.getItemEN();
             }
 
-            if (!temMap.containsValue(itemName)) {
-                temMap.put(testItems.getId(), itemName);
+            if (!namesById.containsValue(itemName)) {
+                namesById.put(testItem.getId(), itemName);
             }
         }
 
         for (int i = 0; i < list.size(); i++) {
-            TestItems testItems = list.get(i);
+            TestItems testItem = list.get(i);
             TestItemVo testItemVo = new TestItemVo();
-            testItemVo.id = testItems.getId();
-            testItemVo.model = testItems.getModel();
-            testItemVo.itemID = testItems.getItemID();
+            testItemVo.id = testItem.getId();
+            testItemVo.model = testItem.getModel();
+            testItemVo.itemID = testItem.getItemID();
             String itemName = "";
             if (language.equals("zh-CN")) {
-                itemName = testItems.getItemCN();
+                itemName = testItem.getItemCN();
             } else if (language.equals("zh-TW")) {
-                itemName = testItems.getItemTC();
+                itemName = testItem.getItemTC();
             } else if (language.equals("en-US")) {
-                itemName = testItems.getItemEN();
+                itemName = testItem.getItemEN();
             }
             testItemVo.itemName = itemName;
 
@@ -168,7 +167,7 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
             if (NorvoDorService.connected) {
                 // Unless testItemOn is 1, every item counts as supported. With 1, the item id must
                 // appear in idNames.
-                if (DeviceInfo.getInstance().testItemOn != 1 || containsItem(idNames, String.valueOf(testItems.getItemID()))) {
+                if (DeviceInfo.getInstance().testItemOn != 1 || containsItem(idNames, String.valueOf(testItem.getItemID()))) {
                     testItemVo.availabilityFlag = true;
                 } else { //不支持
                     testItemVo.availabilityFlag = false;
@@ -176,7 +175,7 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
             }
 
             // Rows whose name was already taken by an earlier id are skipped here.
-            if (temMap.containsKey(testItemVo.id)) {
+            if (namesById.containsKey(testItemVo.id)) {
                 this.testItems.add(testItemVo);
             }
         }
@@ -186,9 +185,8 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
     /**
      * Exact, case-sensitive match of value against any element; an empty array gives false.
      */
-    public static boolean containsItem(String[] strs, String value) {
-        List<String> list = Arrays.asList(strs);
-        return list.contains(value);
+    public static boolean containsItem(String[] array, String value) {
+        return Arrays.asList(array).contains(value);
     }
 
     @OnClick({R.id.other_test_layout})
@@ -232,10 +230,10 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
                 // params holds the single position passed to executeTask.
                 TestItemVo testItemVo = testItems.get(positions[0]);
                 DbManager.getInstance(TestItemsListActivity.this);
-                List<TestItems> queryList = org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
+                List<TestItems> rowsByName = org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
                         .whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName),
                                 TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
-                                new WhereCondition[]{TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName)})
+                                TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName))
                         .build().list();
                 // With testItemOn 1, the item id is checked against the device version's list
                 // again before a row is chosen.
@@ -245,15 +243,15 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
                     // With no version record, only item id "0" counts as supported, as in loadTestItems.
                     String[] idNames = itemNames == null ? new String[]{"0"} : itemNames.getDescription().split(",");
                     // No row with this name in any language counts as unsupported.
-                    if (queryList.size() <= 0) {
-                        return 0l;
+                    if (rowsByName.size() <= 0) {
+                        return 0L;
                     } else {
-                        int itemId = queryList.get(0).getItemID();
+                        int itemId = rowsByName.get(0).getItemID();
                         if (containsItem(idNames, String.valueOf(itemId))) { //支持
                             DbManager.getInstance(TestItemsListActivity.this);
                             List<TestItems> testItemList = org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
                                     .where(TestItemsDao.Properties.modelProperty.eq(DeviceInfo.getInstance().model),
-                                            new WhereCondition[]{TestItemsDao.Properties.itemIdProperty.eq(itemId)})
+                                            TestItemsDao.Properties.itemIdProperty.eq(itemId))
                                     .build().list();
                             // Prefers a row for the configured model with this item id. Otherwise
                             // it falls back to the first row found by name with no model; none
@@ -262,16 +260,16 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
                                 return testItemList.get(0).getId();
                             } else {
                                 DbManager.getInstance(TestItemsListActivity.this);
-                                List<TestItems> testItems = org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
+                                List<TestItems> rowsWithoutModel = org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
                                         .whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName),
                                                 TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
-                                                new WhereCondition[]{TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName)})
-                                        .whereOr(TestItemsDao.Properties.modelProperty.isNull(), TestItemsDao.Properties.modelProperty.eq(""), new WhereCondition[0])
+                                                TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName))
+                                        .whereOr(TestItemsDao.Properties.modelProperty.isNull(), TestItemsDao.Properties.modelProperty.eq(""))
                                         .build().list();
-                                return testItems.size() > 0 ? testItems.get(0).getId() : 0l;
+                                return rowsWithoutModel.size() > 0 ? rowsWithoutModel.get(0).getId() : 0L;
                             }
                         } else {
-                            return 0l;
+                            return 0L;
                         }
                     }
                 } else {
@@ -279,19 +277,19 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
                     DbManager.getInstance(TestItemsListActivity.this);
                     List<TestItems> testItemList = org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
                             .where(TestItemsDao.Properties.modelProperty.eq(DeviceInfo.getInstance().model),
-                                    new WhereCondition[]{TestItemsDao.Properties.itemIdProperty.eq(testItemVo.itemID)})
+                                    TestItemsDao.Properties.itemIdProperty.eq(testItemVo.itemID))
                             .build().list();
                     if (testItemList.size() > 0) {
                         return testItemList.get(0).getId();
                     } else {
                         DbManager.getInstance(TestItemsListActivity.this);
-                        List<TestItems> testItems = org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
+                        List<TestItems> rowsWithoutModel = org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao())
                                 .whereOr(TestItemsDao.Properties.itemCnProperty.eq(testItemVo.itemName),
                                         TestItemsDao.Properties.itemTcProperty.eq(testItemVo.itemName),
-                                        new WhereCondition[]{TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName)})
-                                .whereOr(TestItemsDao.Properties.modelProperty.isNull(), TestItemsDao.Properties.modelProperty.eq(""), new WhereCondition[0])
+                                        TestItemsDao.Properties.itemEnProperty.eq(testItemVo.itemName))
+                                .whereOr(TestItemsDao.Properties.modelProperty.isNull(), TestItemsDao.Properties.modelProperty.eq(""))
                                 .build().list();
-                        return testItems.size() > 0 ? testItems.get(0).getId() : 0l;
+                        return rowsWithoutModel.size() > 0 ? rowsWithoutModel.get(0).getId() : 0L;
                     }
                 }
             }
@@ -310,11 +308,11 @@ public class TestItemsListActivity extends BaseActivity implements TestItemListA
                     return;
                 }
                 DbManager.getInstance(TestItemsListActivity.this);
-                TestItems testItem = (TestItems) org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.idProperty.eq(id)).build().unique();
+                TestItems testItem = org.greenrobot.greendao.query.QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao()).where(TestItemsDao.Properties.idProperty.eq(id)).build().unique();
                 Intent intent = new Intent();
                 intent.putExtra("itemID", testItem.getItemID());
                 intent.putExtra("id", id);
-                Logger.d(testItem.toString(), new Object[0]);
+                Logger.d(testItem.toString());
                 // Order matters: a positive standard concentration wins over a timing setup, so
                 // such items go through the standardization tip screen first.
                 if (testItem.getStandardConc() != null && testItem.getStandardConc() > 0) {//标准化前的
