@@ -160,16 +160,16 @@ public class DatePickerView extends View {
         }
     }
 
-    private void drawItem(Canvas canvas, int rawOffset, int four) {
+    private void drawItem(Canvas canvas, int rawOffset, int direction) {
         // Items are spaced 2.8 times the smallest text size; the direction sign also applies the
         // drag offset to the item's side.
-        float offset = minTextSize * 2.8f * rawOffset + four * offsetY;
+        float offset = minTextSize * 2.8f * rawOffset + direction * offsetY;
         float scale = getScale(viewHeight / 4f, offset);
         float size = (maxTextSize - minTextSize) * scale + minTextSize;
         mOtherPaint.setTextSize(size);
         mOtherPaint.setAlpha((int)((maxAlpha - minAlpha) * scale + minAlpha));
-        float y = (float) (viewHeight / 2.0 + four * offset - (mOtherPaint.getFontMetricsInt().bottom / 2.0 + mOtherPaint.getFontMetricsInt().top / 2.0));
-        canvas.drawText(data.get(selectedIndex + rawOffset * four), viewWidth / 2.0f, y, mOtherPaint);
+        float y = (float) (viewHeight / 2.0 + direction * offset - (mOtherPaint.getFontMetricsInt().bottom / 2.0 + mOtherPaint.getFontMetricsInt().top / 2.0));
+        canvas.drawText(data.get(selectedIndex + rawOffset * direction), viewWidth / 2.0f, y, mOtherPaint);
     }
 
     /**

@@ -91,43 +91,43 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
         //Item names follow the current language
         String lang = getLanguageTag();
         DbManager.getInstance(DataExportActivity.this);
-        List<TestItems> list1 = DbManager.getDaoSession().getTestItemsDao().loadAll();
-        Map<Object, String> othersMap = new HashMap<Object, String>();
-        for (int i = 0; i < list1.size(); i++) {
-            TestItems temp = list1.get(i);
-            String type = "";
+        List<TestItems> testItems = DbManager.getDaoSession().getTestItemsDao().loadAll();
+        Map<Object, String> namesById = new HashMap<Object, String>();
+        for (int i = 0; i < testItems.size(); i++) {
+            TestItems testItem = testItems.get(i);
+            String itemName = "";
             if (lang.equals("zh-CN")) {
-                type = temp.getItemCN();
+                itemName = testItem.getItemCN();
             } else if (lang.equals("zh-TW")) {
-                type = temp.getItemTC();
+                itemName = testItem.getItemTC();
             } else if (lang.equals("en-US")) {
-                type = temp.getItemEN();
+                itemName = testItem.getItemEN();
             }
             // Keeps one entry per display name: when two items share a name, only the first id in
             // database order is kept, and later ones never reach either grid.
-            if (!othersMap.containsValue(type)) {
-                othersMap.put(temp.getId(), type);
+            if (!namesById.containsValue(itemName)) {
+                namesById.put(testItem.getId(), itemName);
             }
         }
-        for (int i = 0; i < list1.size(); i++) {
-            TestItems temp = list1.get(i);
+        for (int i = 0; i < testItems.size(); i++) {
+            TestItems testItem = testItems.get(i);
             TestItemVo testItemVo = new TestItemVo();
-            testItemVo.id = temp.getId();
-            testItemVo.model = temp.getModel();
-            testItemVo.itemID = temp.getItemID();
-            String type = "";
+            testItemVo.id = testItem.getId();
+            testItemVo.model = testItem.getModel();
+            testItemVo.itemID = testItem.getItemID();
+            String itemName = "";
             if (lang.equals("zh-CN")) {
-                type = temp.getItemCN();
+                itemName = testItem.getItemCN();
             } else if (lang.equals("zh-TW")) {
-                type = temp.getItemTC();
+                itemName = testItem.getItemTC();
             } else if (lang.equals("en-US")) {
-                type = temp.getItemEN();
+                itemName = testItem.getItemEN();
             }
-            testItemVo.itemName = type;
+            testItemVo.itemName = itemName;
             // Only items whose id survived the name dedup above are shown; getOther() of 0 puts an
             // item in the general grid, anything else in the other grid.
-            if (othersMap.containsKey(testItemVo.id)) {
-                if (temp.getOther() == 0) {//general
+            if (namesById.containsKey(testItemVo.id)) {
+                if (testItem.getOther() == 0) {//general
                     generalItems.add(testItemVo);
                 } else {
                     otherItems.add(testItemVo);
@@ -167,13 +167,13 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
                 // A new picker is built on every tap so its upper bound is the current minute;
                 // setDateTime() then opens it on today's date.
                 showDateTimePicker(0);
-                String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-                dateTimePicker.setDateTime(date);
+                String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+                dateTimePicker.setDateTime(today);
                 break;
             case R.id.end_time:
                 showDateTimePicker(1);
-                String date1 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-                dateTimePicker.setDateTime(date1);
+                today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+                dateTimePicker.setDateTime(today);
                 break;
             case R.id.select_all_btn:
                 // Toggles between select all and clear all, and the button label always names the
@@ -244,31 +244,31 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
                                 for (int i = 0; i < generals.size(); i++) {
                                     if (generals.get(i).isCheck) itemIds.add(String.valueOf(generals.get(i).itemID));
                                 }
-                                List<TestResult> list = new ArrayList<TestResult>();
+                                List<TestResult> results = new ArrayList<TestResult>();
                                 // Four branches: both bounds, start only, end only, or no time
                                 // filter. All of them sort by IndexId and then CreateTime.
                                 if (StringUtils.isNotEmpty(startDate) && StringUtils.isNotEmpty(endDate)) {
                                     //both
                                     DbManager.getInstance(DataExportActivity.this);
-                                    list = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestResultDao())
+                                    results = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestResultDao())
                                             .where(TestResultDao.Properties.itemId.in(itemIds), TestResultDao.Properties.createTime.between(startDate, endDate))
                                             .orderDesc(TestResultDao.Properties.indexId, TestResultDao.Properties.createTime)
                                             .list();
                                 } else if (StringUtils.isNotEmpty(startDate)) {//start
                                     DbManager.getInstance(DataExportActivity.this);
-                                    list = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestResultDao())
+                                    results = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestResultDao())
                                             .where(TestResultDao.Properties.itemId.in(itemIds), TestResultDao.Properties.createTime.ge(startDate))
                                             .orderDesc(TestResultDao.Properties.indexId, TestResultDao.Properties.createTime)
                                             .list();
                                 } else if (StringUtils.isNotEmpty(endDate)) {//end
                                     DbManager.getInstance(DataExportActivity.this);
-                                    list = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestResultDao())
+                                    results = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestResultDao())
                                             .where(TestResultDao.Properties.itemId.in(itemIds), TestResultDao.Properties.createTime.le(endDate))
                                             .orderDesc(TestResultDao.Properties.indexId, TestResultDao.Properties.createTime)
                                             .list();
                                 } else {//none
                                     DbManager.getInstance(DataExportActivity.this);
-                                    list = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestResultDao())
+                                    results = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestResultDao())
                                             .where(TestResultDao.Properties.itemId.in(itemIds))
                                             .orderDesc(TestResultDao.Properties.indexId, TestResultDao.Properties.createTime)
                                             .list();
@@ -288,35 +288,35 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
                                 DbManager.getInstance(DataExportActivity.this);
                                 // Name lookup here is keyed by itemID, unlike the grid setup,
                                 // which keys by id, so each itemID keeps its first name.
-                                List<TestItems> list1 = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao()).orderAsc(TestItemsDao.Properties.indexIdProperty)
+                                List<TestItems> testItems = QueryBuilder.internalCreate(DbManager.getDaoSession().getTestItemsDao()).orderAsc(TestItemsDao.Properties.indexIdProperty)
                                         .build().list();
-                                Map<Object, String> othersMap = new HashMap<Object, String>();
-                                for (int i = 0; i < list1.size(); i++) {
-                                    TestItems temp = list1.get(i);
-                                    String type = "";
+                                Map<Object, String> namesByItemId = new HashMap<Object, String>();
+                                for (int i = 0; i < testItems.size(); i++) {
+                                    TestItems testItem = testItems.get(i);
+                                    String itemName = "";
                                     if (lang.equals("zh-CN")) {
-                                        type = temp.getItemCN();
+                                        itemName = testItem.getItemCN();
                                     } else if (lang.equals("zh-TW")) {
-                                        type = temp.getItemTC();
+                                        itemName = testItem.getItemTC();
                                     } else if (lang.equals("en-US")) {
-                                        type = temp.getItemEN();
+                                        itemName = testItem.getItemEN();
                                     }
-                                    if (!othersMap.containsKey(String.valueOf(temp.getItemID()))) {
-                                        othersMap.put(String.valueOf(temp.getItemID()), type);
+                                    if (!namesByItemId.containsKey(String.valueOf(testItem.getItemID()))) {
+                                        namesByItemId.put(String.valueOf(testItem.getItemID()), itemName);
                                     }
                                 }
-                                for (int i = 0; i < list.size(); i++) {
-                                    TestResult temp = list.get(i);
+                                for (int i = 0; i < results.size(); i++) {
+                                    TestResult testResult = results.get(i);
                                     TestResultVo testResultVo = new TestResultVo();
-                                    testResultVo.userID = temp.getUserID();
-                                    testResultVo.createTime = temp.getCreateTime();
-                                    testResultVo.itemName = othersMap.get(temp.getItemID());
-                                    testResultVo.showValue = temp.getShowValue();
+                                    testResultVo.userID = testResult.getUserID();
+                                    testResultVo.createTime = testResult.getCreateTime();
+                                    testResultVo.itemName = namesByItemId.get(testResult.getItemID());
+                                    testResultVo.showValue = testResult.getShowValue();
                                     // Empty unit, normal value and note are written as "" so the
                                     // CSV never holds null in these columns.
-                                    testResultVo.unit = StringUtils.isEmpty(temp.getUnit()) ? "" : temp.getUnit();
-                                    testResultVo.normalValue = StringUtils.isEmpty(temp.getNormalValue()) ? "" : temp.getNormalValue();
-                                    testResultVo.note = StringUtils.isEmpty(temp.getNote()) ? "" : temp.getNote();
+                                    testResultVo.unit = StringUtils.isEmpty(testResult.getUnit()) ? "" : testResult.getUnit();
+                                    testResultVo.normalValue = StringUtils.isEmpty(testResult.getNormalValue()) ? "" : testResult.getNormalValue();
+                                    testResultVo.note = StringUtils.isEmpty(testResult.getNote()) ? "" : testResult.getNote();
                                     csvlist.add(testResultVo);
                                 }
                                 System.out.println(csvlist);
@@ -329,12 +329,12 @@ public class DataExportActivity extends BaseActivity implements DataNomalExAdapt
                                     // Each row is written exactly as TestResultVo.toString() returns
                                     // it, so that method must supply separators and line ends.
                                     for (int i = 0; i < csvlist.size(); i++) {
-                                        TestResultVo temp1 = csvlist.get(i);
+                                        TestResultVo row = csvlist.get(i);
                                         if (i == 0) {
                                             //BOM so spreadsheet apps read the file as UTF-8
-                                            bw.write("\uFEFF" + temp1.toString());
+                                            bw.write("\uFEFF" + row.toString());
                                         } else {
-                                            bw.write(temp1.toString());
+                                            bw.write(row.toString());
                                         }
                                     }
                                 } finally {

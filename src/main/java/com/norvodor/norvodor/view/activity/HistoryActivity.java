@@ -173,7 +173,7 @@ public class HistoryActivity extends BaseActivity  {
                 .where(TestResultDao.Properties.itemId.eq(itemId))
                 .orderDesc(TestResultDao.Properties.createTime).list();
         long itemParentID = getIntent().getLongExtra("id", 1);
-        testItem = (TestItems) QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestItemsDao())
+        testItem = QueryBuilder.internalCreate(DbManager.getInstance(this).getDaoSession().getTestItemsDao())
                 .where(TestItemsDao.Properties.idProperty.eq(itemParentID)).build().unique();
 
         String unitName = DbManager.getInstance(this).queryDataDictById(testItem.getUnitID()).getName();
@@ -216,7 +216,7 @@ public class HistoryActivity extends BaseActivity  {
         // nothing matches, the lookup below falls back to the same no-argument Model condition.
         DetailDes detailDes = null;
         if (testItem.getModel() != null) {
-            detailDes = (DetailDes) QueryBuilder.internalCreate(DbManager.getInstance(HistoryActivity.this).getDaoSession()
+            detailDes = QueryBuilder.internalCreate(DbManager.getInstance(HistoryActivity.this).getDaoSession()
                     .getDetailDesDao())
                     .where(DetailDesDao.Properties.itemID.eq(itemId),
                             DetailDesDao.Properties.model.eq(testItem.getModel()))
@@ -225,7 +225,7 @@ public class HistoryActivity extends BaseActivity  {
         }
 
         if (detailDes == null) {
-            detailDes = (DetailDes) QueryBuilder.internalCreate(DbManager.getInstance(HistoryActivity.this).getDaoSession()
+            detailDes = QueryBuilder.internalCreate(DbManager.getInstance(HistoryActivity.this).getDaoSession()
                     .getDetailDesDao())
                     .where(DetailDesDao.Properties.itemID.eq(itemId),
                             DetailDesDao.Properties.model.isNull())
@@ -280,15 +280,15 @@ public class HistoryActivity extends BaseActivity  {
                 showDateTimePicker(0);
                 // Today's date, formatted as yyyy-MM-dd, is pushed to the picker after it is
                 // already shown, replacing its initial default.
-                String recordStartTime = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+                String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
                 //设定日期选择器默认时间
-                dateTimePicker.setDateTime(recordStartTime);
+                dateTimePicker.setDateTime(today);
                 break;
             case R.id.end_time:
                 showDateTimePicker(1);
-                recordStartTime = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+                today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
                 //设定日期选择器默认时间
-                dateTimePicker.setDateTime(recordStartTime);
+                dateTimePicker.setDateTime(today);
                 break;
             case R.id.query_btn:
                 queryResults();
@@ -543,7 +543,7 @@ public class HistoryActivity extends BaseActivity  {
 
     }
 
-    private void drawChart(List<TestResult> page, final String item_name, int lineColor) {
+    private void drawChart(List<TestResult> page, final String label, int lineColor) {
         ArrayList<Entry> values = new ArrayList<>();
 
         // Reverses a copy of the page, so the list held by the adapter stays newest first.
@@ -557,8 +557,8 @@ public class HistoryActivity extends BaseActivity  {
             // parsing, and any other non-numeric text makes Float.valueOf throw a
             // NumberFormatException.
             String value = results.get(i).getShowValue().replaceAll("<", "").replace(">", "").trim();
-            float cost = Float.valueOf(value);
-            Entry entry = new Entry(i, cost);
+            float parsedValue = Float.valueOf(value);
+            Entry entry = new Entry(i, parsedValue);
             values.add(entry);
 
         }
@@ -585,13 +585,13 @@ public class HistoryActivity extends BaseActivity  {
 
         // A range for the configured model is tried first. If none exists, the first range for the
         // item whose Model matches the no-argument condition is used instead.
-        TestRange result = (TestRange) QueryBuilder.internalCreate(DbManager.getInstance(HistoryActivity.this).getDaoSession().getTestRangeDao())
+        TestRange testRange = QueryBuilder.internalCreate(DbManager.getInstance(HistoryActivity.this).getDaoSession().getTestRangeDao())
                 .where(TestRangeDao.Properties.itemId.eq(testItem.getItemID()),
                         TestRangeDao.Properties.model.eq(DeviceInfo.getInstance().model))
                 .build()
                 .unique();
-        if (result == null) {
-            result = (TestRange) QueryBuilder.internalCreate(DbManager.getInstance(HistoryActivity.this).getDaoSession()
+        if (testRange == null) {
+            testRange = QueryBuilder.internalCreate(DbManager.getInstance(HistoryActivity.this).getDaoSession()
                     .getTestRangeDao())
                     .where(TestRangeDao.Properties.itemId.eq(testItem.getItemID()),
                             TestRangeDao.Properties.model.isNull())
@@ -602,7 +602,7 @@ public class HistoryActivity extends BaseActivity  {
         // The range text is split on "-". Index 0 is the lower bound and index 1 the upper. For
         // example, "3.5-7.0" gives a maximum of 7.0, so the left axis top is 7.0 * 1.2 = 8.4. A
         // range with no "-", or a null range row, fails here.
-        final String[] range = result.getTestValue().split("-");
+        final String[] range = testRange.getTestValue().split("-");
         float maxRange = Float.valueOf(range[1]);
         float maxNum = maxRange * 1.2f;
         leftAxis.a(maxNum);
@@ -617,16 +617,14 @@ public class HistoryActivity extends BaseActivity  {
         //LineDataSet每一个对象就是一条连接线
         LineDataSet set;
         //创建一个数据集,并给它一个类型
-        set = new LineDataSet(values, item_name);
+        set = new LineDataSet(values, label);
         styleDataSet(set, lineColor, LineDataSet.Mode.LINEAR);
         set.a(new com.github.mikephil.charting.c.e() {
             @Override
             public String a(float value) {
                 com.orhanobut.logger.Logger.d("setValueFormatter  ===" + (int) value % results.size());
-                String v1 = range[0];
-                String v2 = range[1];
-                float minValue = Float.valueOf(v1);
-                float maxValue = Float.valueOf(v2);
+                float minValue = Float.valueOf(range[0]);
+                float maxValue = Float.valueOf(range[1]);
                 // Values exactly equal to a range bound are labelled with the "<" or ">" marker
                 // again, matching the markers stripped when the entries were built.
                 if (minValue == value) {

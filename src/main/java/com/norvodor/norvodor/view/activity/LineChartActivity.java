@@ -136,9 +136,9 @@ public class LineChartActivity extends BaseActivity {
     });//Y坐标显示自定义数据源
     //通过坐标集合数据/设置：ICubicLineDataSet类型的数据
     LineDataSet lineDataSet = new LineDataSet(entries, name);
-    // cubic holds the LINEAR constant, so the branch below uses CUBIC_BEZIER only if that constant
+    // mode holds the LINEAR constant, so the branch below uses CUBIC_BEZIER only if that constant
     // is null.
-    final LineDataSet.Mode cubic = LineDataSet.Mode.LINEAR;
+    final LineDataSet.Mode mode = LineDataSet.Mode.LINEAR;
 
     //设置：ICubicLineDataSet类的颜色
     lineDataSet.c(Color.CYAN);
@@ -157,10 +157,10 @@ public class LineChartActivity extends BaseActivity {
     description.G();
     chart.setDescription(description);
 
-    if (cubic == null) {
+    if (mode == null) {
       lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
     } else {
-      lineDataSet.setMode(cubic);
+      lineDataSet.setMode(mode);
     }
     lineDataSet.a(new com.github.mikephil.charting.c.e() {
       @Override

@@ -176,11 +176,11 @@ public class MainActivity extends BaseActivity {
                     List<TestItems> list = DbManager.getDaoSession().getTestItemsDao().loadAll();
                     for (int i = 0; i < list.size(); i++) {
                         TestItems item = list.get(i);
-                        Float v = item.getCorrectionValue();
+                        Float correctionValue = item.getCorrectionValue();
                         // A null item value is stored as 0.0f, so every loaded id gets an entry in
                         // itemValues.
-                        if (v != null) {
-                            AppConfig.itemValues.put(item.getId(), v);
+                        if (correctionValue != null) {
+                            AppConfig.itemValues.put(item.getId(), correctionValue);
                         } else {
                             AppConfig.itemValues.put(item.getId(), 0.0f);
                         }

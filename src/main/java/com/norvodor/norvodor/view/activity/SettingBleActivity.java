@@ -97,11 +97,11 @@ public class SettingBleActivity extends BaseActivity
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
-				BluetoothDeviceInfo de = deviceAdapter.getDevice(position);
-				if (de == null)
+				BluetoothDeviceInfo device = deviceAdapter.getDevice(position);
+				if (device == null)
 					return;
-				connectedAddress = de.getAddress();
-				connectedName = de.getName();
+				connectedAddress = device.getAddress();
+				connectedName = device.getName();
 				ActivityConfigurator.setDeviceAddress(connectedAddress);
 				ActivityConfigurator.setDeviceName(connectedName);
 				ActivityConfigurator.save();
@@ -156,17 +156,17 @@ public class SettingBleActivity extends BaseActivity
 	 * Only recognised module names are kept; an empty address or an entry already in the list is
 	 * skipped, and duplicate detection depends on BluetoothDeviceInfo's equals.
 	 */
-	public final void addDevice(String name, String addr)
+	public final void addDevice(String name, String address)
 	{
 		if (name.equals("HC-08") || name.equals("BT19-S") || name.equals("Chipsea-BLE") || name.contains(
 				"Pulse"))
 		{
-			BluetoothDeviceInfo d = new BluetoothDeviceInfo();
-			d.setName(name);
-			d.setAddress(addr);
-			if (deviceList.contains(d) || addr.equals(""))
+			BluetoothDeviceInfo device = new BluetoothDeviceInfo();
+			device.setName(name);
+			device.setAddress(address);
+			if (deviceList.contains(device) || address.equals(""))
 				return;
-			deviceList.add(d);
+			deviceList.add(device);
 		}
 	}
 
@@ -293,10 +293,10 @@ public class SettingBleActivity extends BaseActivity
 	@Override
 	public void finish()
 	{
-		Intent i = new Intent();
+		Intent intent = new Intent();
 		// The caller receives the chosen address, or an empty string after a disconnect.
-		i.putExtra("deviceAddress", connectedAddress);
-		setResult(RESULT_OK, i);
+		intent.putExtra("deviceAddress", connectedAddress);
+		setResult(RESULT_OK, intent);
 		// A scan still running would otherwise keep calling back after the screen closes.
 		if (scanning)
 		{//如果扫描设备时，点击返回按钮需要停止扫描，要不然查找设备的方法会一直在运行

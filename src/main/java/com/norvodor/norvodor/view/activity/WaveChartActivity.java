@@ -93,7 +93,7 @@ public class WaveChartActivity extends BaseActivity {
         List<Entry> entries = new ArrayList<>();
 
         //示例波形数据，每个值放大50倍后绘制
-        String ppp="197,\n" +
+        String samples="197,\n" +
                 "148,\n" +
                 "97,\n" +
                 "50,\n" +
@@ -998,14 +998,14 @@ public class WaveChartActivity extends BaseActivity {
         // each piece, e.g. "\n148". Float.valueOf trims surrounding whitespace, so these still
         // parse. Two commas in a row would produce an empty piece and a NumberFormatException. A
         // trailing comma would not, because split drops trailing empty strings.
-        String[] pppString=ppp.split(",");
+        String[] sampleValues=samples.split(",");
         // Adding or removing values in the string needs no other change; the entry count comes
         // from the split.
-        for (int i = 0; i < pppString.length; i++) {
+        for (int i = 0; i < sampleValues.length; i++) {
             // The x value is the position in the string, so points sit one unit apart and the x
             // range follows the number of values. Example: the first value 197 is drawn at (0,
             // 9850).
-            Entry entry = new Entry(i, Float.valueOf(pppString[i])*50);
+            Entry entry = new Entry(i, Float.valueOf(sampleValues[i])*50);
             entries.add(entry);
         }
         LineDataSet dataSet = new LineDataSet(entries, "");

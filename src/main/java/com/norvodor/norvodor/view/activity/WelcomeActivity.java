@@ -125,11 +125,11 @@ public class WelcomeActivity extends BaseActivity {
         privacyTips.setText(spannableString);
 
         // 用户同意按钮
-        boolean isFirstInstall = ActivityConfigurator.isUserAgreed();
+        boolean userAgreed = ActivityConfigurator.isUserAgreed();
         agreeCheckBox = (CheckBox) findViewById(R.id.user_agree_checkbox);
         // A user who agreed on an earlier launch skips the checkbox and goes straight to the
         // permission check, or below API 23 straight to a one second delayed jump.
-        if (isFirstInstall) {
+        if (userAgreed) {
             agreeCheckBox.setChecked(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkPermissions();

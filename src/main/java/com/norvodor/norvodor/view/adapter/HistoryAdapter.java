@@ -37,17 +37,17 @@ public class HistoryAdapter extends BaseRecyclerAdapter<TestResult> {
         TextView resultTv = holder.convertView.findViewById(R.id.result);
         resultTv.setText(testResult.getShowValue());
 
-        ImageView evatuteIv = holder.convertView.findViewById(R.id.evaluate_iv);
+        ImageView evaluateIv = holder.convertView.findViewById(R.id.evaluate_iv);
         // Only -1 and 1 set an icon; any other value leaves the reused view's previous background
         // in place.
         if(testResult.getEvalu() == -1) {
-            evatuteIv.setBackgroundResource(R.drawable.iv_smile_no);
+            evaluateIv.setBackgroundResource(R.drawable.iv_smile_no);
         }else if(testResult.getEvalu() == 1) {
-            evatuteIv.setBackgroundResource(R.drawable.iv_smile);
+            evaluateIv.setBackgroundResource(R.drawable.iv_smile);
         }
 
-        ImageView remark = holder.convertView.findViewById(R.id.iv_remark);
-        remark.setOnClickListener(new View.OnClickListener() {
+        ImageView remarkIv = holder.convertView.findViewById(R.id.iv_remark);
+        remarkIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.i("llx", "onClick: " + testResult.toString());

@@ -78,37 +78,37 @@ public class VideoListActivity extends BaseActivity {
         DbManager.getInstance(this);
         // Rows are loaded after the adapter is set, so the list shows empty until
         // notifyDataSetChanged below.
-        List<TestVideo> videoTemp = DbManager.getDaoSession().getTestVideoDao().loadAll();
+        List<TestVideo> testVideos = DbManager.getDaoSession().getTestVideoDao().loadAll();
 
         // 当前的语言
         language = getLanguageTag();
 
         // 在数据库里面该条记录，分对应的三个字段
-        TestVideoVo demo;
+        TestVideoVo videoVo;
         // Each record holds title, url and description for three languages; the fields are picked
         // by the current language tag.
-        if (videoTemp != null) {
-            for (int i = 0; i < videoTemp.size(); i++) {
-                TestVideo testVideo = videoTemp.get(i);
-                demo = new TestVideoVo();
-                // For a tag other than zh-CN, zh-TW or en-US, demo keeps its default fields but is
+        if (testVideos != null) {
+            for (int i = 0; i < testVideos.size(); i++) {
+                TestVideo testVideo = testVideos.get(i);
+                videoVo = new TestVideoVo();
+                // For a tag other than zh-CN, zh-TW or en-US, videoVo keeps its default fields but is
                 // still added, so it appears as a row without title or url and tapping it shows
                 // the not-found toast.
                 if (language.equals("zh-CN")) {
-                    demo.videoTitle = testVideo.getTitleZhCn();
-                    demo.url = testVideo.getUrlZhCn();
-                    demo.description = testVideo.getDescriptionZhCn();
+                    videoVo.videoTitle = testVideo.getTitleZhCn();
+                    videoVo.url = testVideo.getUrlZhCn();
+                    videoVo.description = testVideo.getDescriptionZhCn();
                 } else if (language.equals("zh-TW")) {
-                    demo.videoTitle = testVideo.getTitleZhTw();
-                    demo.url = testVideo.getUrlZhTw();
-                    demo.description = testVideo.getDescriptionZhTw();
+                    videoVo.videoTitle = testVideo.getTitleZhTw();
+                    videoVo.url = testVideo.getUrlZhTw();
+                    videoVo.description = testVideo.getDescriptionZhTw();
                 } else if (language.equals("en-US")) {
-                    demo.videoTitle = testVideo.getTitleEnUs();
-                    demo.url = testVideo.getUrlEnUs();
-                    demo.description = testVideo.getDescriptionEnUs();
+                    videoVo.videoTitle = testVideo.getTitleEnUs();
+                    videoVo.url = testVideo.getUrlEnUs();
+                    videoVo.description = testVideo.getDescriptionEnUs();
                 }
 
-                videoList.add(demo);
+                videoList.add(videoVo);
             }
 
             // The list is filled by mutation of the shared videoList, so the adapter must be told

@@ -81,43 +81,43 @@ public class HistoryOtherTestItemsListActivity extends BaseActivity implements T
                 .build()
                 .list();
 
-        Map<Long, String> map = new HashMap<>();
+        Map<Long, String> namesById = new HashMap<>();
 
         // keep one item id per distinct localized name
         for (int i = 0; i < list.size(); i++){
-            TestItems items = list.get(i);
-            String item = "";
+            TestItems testItem = list.get(i);
+            String itemName = "";
             if (language.equals("zh-CN"))
-                item = items.getItemCN();
+                itemName = testItem.getItemCN();
             else if (language.equals("zh-TW"))
-                item = items.getItemTC();
+                itemName = testItem.getItemTC();
             else if (language.equals("en-US"))
-                item = items.getItemEN();
+                itemName = testItem.getItemEN();
             // containsValue scans every entry, so this loop is quadratic in the row count. The
             // first row in index order wins for each name; with an unmatched language all names
             // are empty and only the first row survives.
-            if(!map.containsValue(item))
-                map.put(items.getId(), item);
+            if(!namesById.containsValue(itemName))
+                namesById.put(testItem.getId(), itemName);
         }
 
         // The second pass keeps list order, so the grid follows indexIdProperty, not HashMap
         // order.
         for (int i = 0; i < list.size(); i++){
-            TestItems items = list.get(i);
+            TestItems testItem = list.get(i);
             TestItemVo vo = new TestItemVo();
-            vo.id = items.getId();
-            vo.model = items.getModel();
-            vo.itemID = items.getItemID();
-            String item = "";
+            vo.id = testItem.getId();
+            vo.model = testItem.getModel();
+            vo.itemID = testItem.getItemID();
+            String itemName = "";
             if (language.equals("zh-CN"))
-                item = items.getItemCN();
+                itemName = testItem.getItemCN();
             else if (language.equals("zh-TW"))
-                item = items.getItemTC();
+                itemName = testItem.getItemTC();
             else if (language.equals("en-US"))
-                item = items.getItemEN();
-            vo.itemName = item;
+                itemName = testItem.getItemEN();
+            vo.itemName = itemName;
             // Rows whose name was already taken by an earlier row are dropped here.
-            if(map.containsKey(vo.id))
+            if(namesById.containsKey(vo.id))
                 testItems.add(vo);
         }
         adapter.notifyDataSetChanged();

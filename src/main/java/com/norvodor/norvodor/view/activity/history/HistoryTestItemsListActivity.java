@@ -86,40 +86,40 @@ public class HistoryTestItemsListActivity extends BaseActivity implements TestIt
                 .build()
                 .list();
 
-        Map<Long, String> map = new HashMap<>();
+        Map<Long, String> namesById = new HashMap<>();
 
         // keep one item id per distinct localized name
         for (int i = 0; i < list.size(); i++){
-            TestItems items = list.get(i);
-            String item = "";
+            TestItems testItem = list.get(i);
+            String itemName = "";
             if (language.equals("zh-CN"))
-                item = items.getItemCN();
+                itemName = testItem.getItemCN();
             else if (language.equals("zh-TW"))
-                item = items.getItemTC();
+                itemName = testItem.getItemTC();
             else if (language.equals("en-US"))
-                item = items.getItemEN();
+                itemName = testItem.getItemEN();
             // The first row per distinct localized name keeps its id; containsValue makes this
             // quadratic.
-            if(!map.containsValue(item))
-                map.put(items.getId(), item);
+            if(!namesById.containsValue(itemName))
+                namesById.put(testItem.getId(), itemName);
         }
 
         // List order is preserved, and only ids recorded above are added.
         for (int i = 0; i < list.size(); i++){
-            TestItems items = list.get(i);
+            TestItems testItem = list.get(i);
             TestItemVo vo = new TestItemVo();
-            vo.id = items.getId();
-            vo.model = items.getModel();
-            vo.itemID = items.getItemID();
-            String item = "";
+            vo.id = testItem.getId();
+            vo.model = testItem.getModel();
+            vo.itemID = testItem.getItemID();
+            String itemName = "";
             if (language.equals("zh-CN"))
-                item = items.getItemCN();
+                itemName = testItem.getItemCN();
             else if (language.equals("zh-TW"))
-                item = items.getItemTC();
+                itemName = testItem.getItemTC();
             else if (language.equals("en-US"))
-                item = items.getItemEN();
-            vo.itemName = item;
-            if(map.containsKey(vo.id))
+                itemName = testItem.getItemEN();
+            vo.itemName = itemName;
+            if(namesById.containsKey(vo.id))
                 testItems.add(vo);
         }
         adapter.notifyDataSetChanged();
