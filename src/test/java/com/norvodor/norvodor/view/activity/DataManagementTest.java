@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11, 12 and 19: history and export of saved results from the data management tab, and the chart demos. */
+/** History and export of saved results from the data management tab, and the chart demos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h891dp")
@@ -114,7 +114,7 @@ public class DataManagementTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.picker_confirm).performClick();
 	}
 
-	/** Job 11: one item's results, newest first, five a page, its chart; range query, delete, remark. */
+	/** One item's results, newest first, five a page, its chart; range query, delete, remark. */
 	@Test
 	public void historyPagesQueriesDeletesAndRemarks() throws Exception {
 		launchWithResults();
@@ -181,7 +181,7 @@ public class DataManagementTest {
 		assertEquals(0, rows(history).size());
 	}
 
-	/** Job 19: each chart demo, started by intent, draws its sample line in the line's colour. */
+	/** Each chart demo, started by intent, draws its sample line in the line's colour. */
 	@Test
 	public void chartDemosDrawTheirLines() {
 		for (Class<? extends Activity> demo : Arrays.asList(LineChartActivity.class, WaveChartActivity.class)) {
@@ -200,7 +200,7 @@ public class DataManagementTest {
 		}
 	}
 
-	/** Job 12: the export of the checked item over a range holds exactly its results there. */
+	/** The export of the checked item over a range holds exactly its results there. */
 	@Test
 	public void exportsTheCheckedItemOverARange() throws Exception {
 		launchWithResults();

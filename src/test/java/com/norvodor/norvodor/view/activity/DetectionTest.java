@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 6-10 from the home tab: item grids, standardisation, timing, detection and its result, with
+ * From the home tab: item grids, standardisation, timing, detection and its result, with
  * the analyser stand-in answering each measurement. Items and ranges are init_data.sql's; expected
  * values follow each item's formula there (formula 1: k*A(light)+b, formula 2: k*(A(l1)-A(l2))+b),
  * averaged over two readings 5 s apart.

@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 2, 3, 17, 18: launch, agreements, main screen and its tabs, settings, about. */
+/** Launch, agreements, main screen and its tabs, settings, about. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
