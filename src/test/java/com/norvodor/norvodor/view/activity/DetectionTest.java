@@ -59,12 +59,7 @@ public class DetectionTest {
 			list.findViewById(R.id.other_test_layout).performClick();
 			list = Host.next(list);
 		}
-		for (TextView cell : cells(list)) {
-			if (cell.getText().toString().equals(name)) {
-				return (View) cell.getParent();
-			}
-		}
-		throw new AssertionError(name);
+		return cell(list, name);
 	}
 
 	/** Home tab, Test items; then its "other" grid. */
@@ -88,6 +83,16 @@ public class DetectionTest {
 		}
 	}
 
+	/** The grid cell named so. */
+	private static View cell(Activity list, String name) {
+		for (TextView cell : cells(list)) {
+			if (cell.getText().toString().equals(name)) {
+				return (View) cell.getParent();
+			}
+		}
+		throw new AssertionError(name);
+	}
+
 	private static TextView[] cells(Activity list) {
 		RecyclerView grid = list.findViewById(R.id.recycler_view);
 		grid.measure(0, 0);
@@ -102,11 +107,7 @@ public class DetectionTest {
 	/** Taps the named item and waits for the tip that the device does not support it. */
 	private static void notSupported(Activity list, String name) throws Exception {
 		ShadowToast.reset();
-		for (TextView cell : cells(list)) {
-			if (cell.getText().toString().equals(name)) {
-				((View) cell.getParent()).performClick();
-			}
-		}
+		cell(list, name).performClick();
 		Host.await(() -> "Not supported by this device".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
