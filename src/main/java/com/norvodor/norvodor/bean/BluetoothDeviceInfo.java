@@ -2,7 +2,7 @@ package com.norvodor.norvodor.bean;
 
 import android.text.TextUtils;
 
-import java.util.Arrays;
+import java.util.Objects;
 
 public class BluetoothDeviceInfo {
 
@@ -36,7 +36,7 @@ public class BluetoothDeviceInfo {
 
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new Object[] {nameStr, addressStr});
+		return Objects.hash(nameStr, addressStr);
 	}
 
 }
